@@ -1,0 +1,93 @@
+package com.welveno.ringelves.ui.classify
+
+import android.content.Intent
+import com.welveno.ringelves.base.NewBaseFragment
+import com.welveno.ringelves.databinding.FragmentSingerBinding
+import com.welveno.ringelves.ui.mine.viewmodel.SingersFragmentViewModel2
+import com.ddx.coolmusic.R
+import unnamed.RefreshLayout
+import unnamed.OnLoadMoreListener
+import unnamed.OnRefreshListener
+
+/**
+ * Singer list with pull-to-refresh and load-more; this fragment is both listeners, and initView
+ * registers it on the refresh layout.
+ */
+class SingerFragment3 :
+        NewBaseFragment<SingersFragmentViewModel2, FragmentSingerBinding>(), OnLoadMoreListener,
+        OnRefreshListener {
+
+    private var adapter: SingerAdapter2? = null
+
+    companion object
+
+    override fun onVisible() {
+        super.onVisible()
+        lazyLoadData()
+    }
+
+    override fun onInvisible() {
+        super.onInvisible()
+        lazyLoadData()
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_singer
+
+    override fun initDataObserver() {
+        // A full result replaces the adapter contents, while moreSingerList is appended; both
+        // observers end with the same two refresh-layout calls, whichever request answered.
+        mViewModel.singerList.observe(
+                this,
+                {
+                    adapter?.setData(it)
+                    mDataBinding.refreshLayout.a()
+                    mDataBinding.refreshLayout.e()
+                }
+        )
+        mViewModel.moreSingerList.observe(
+                this,
+                {
+                    adapter?.appendData(it, true)
+                    mDataBinding.refreshLayout.a()
+                    mDataBinding.refreshLayout.e()
+                }
+        )
+    }
+
+    override fun initView() {
+        adapter = SingerAdapter2(requireActivity()).apply { this.attachTo(mDataBinding.recyclerView) }
+        // id and title go through toString(), so a null bean or field arrives as the text "null"
+        // rather than a missing extra; imgUrl stays nullable.
+        adapter?.setItemClickListener { _, position ->
+            val intent = Intent(requireContext(), SingerWorksActivity::class.java)
+            intent.putExtra("id", adapter!!.data[position].singersBean?.id.toString())
+            intent.putExtra("title", adapter!!.data[position].singersBean?.name.toString())
+            intent.putExtra("imgUrl", adapter!!.data[position].singersBean?.img)
+            startActivity(intent)
+        }
+        mDataBinding.refreshLayout.apply {
+            D(true)
+            H(this@SingerFragment3)
+            G(this@SingerFragment3)
+        }
+    }
+
+    /**
+     * Both onVisible and onInvisible route here.
+     */
+    override fun lazyLoadData() {
+        mDataBinding.refreshLayout.o()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        //加载更多
+        mViewModel.loadMore()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Old rows leave the adapter list before the refresh is requested; the singerList observer
+        // then supplies the new list.
+        adapter?.data?.clear()
+        mViewModel.refresh()
+    }
+}

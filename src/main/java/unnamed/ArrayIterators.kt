@@ -1,0 +1,10 @@
+package unnamed
+
+object ArrayIterators {
+    @JvmStatic
+    fun <T> iteratorOf(
+        array: Array<T>
+    ) : Iterator<T> {
+        return ArrayElementIterator(array)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+public interface Channel<E> : SendChannel<E>, ReceiveChannel<E> {
+
+    public companion object Factory {
+        /**
+         * The system property gives the buffer size, 64 by default, kept within 1 to Int.MAX_VALUE
+         * - 1.
+         */
+        internal val defaultBuffer = systemProp(
+            "kotlinx.coroutines.channels.defaultBuffer",
+            64,
+            1, Int.MAX_VALUE - 1
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object ConfigStore {
+
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var config: AdCardStyle
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface FunctionWithArity<out R> : ResultFunction<R> {
+    /**
+     * Number of parameters the function takes.
+     */
+    val arity: Int
+}

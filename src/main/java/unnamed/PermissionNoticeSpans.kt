@@ -1,0 +1,10 @@
+package unnamed
+
+object PermissionNoticeSpans : Function1<SpanBuilder, Unit> {
+    override fun invoke(span: SpanBuilder) {
+        // The trailing newline separates this notice from whatever text is appended after it.
+        appendText(
+            span, "我们不会默认开启相关权限，当涉及重要或敏感的权限时，我们会在您使用到相应业务功能时，另行弹窗再次征得您的同意后开启:如您不同意开启权限，将不会影响其他非相关业务功能的正常使用。\n"
+        )
+    }
+}

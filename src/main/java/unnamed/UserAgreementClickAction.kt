@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Intent
+
+import com.welveno.base.base.AdBaseActivity
+import com.welveno.base.config.AppInfo
+import com.welveno.ringelves.ui.web.WebViewActivity
+
+/**
+ * Opens the service agreement in WebViewActivity under the "url" extra, with AppInfo.channel as
+ * aliasCode.
+ */
+internal class UserAgreementClickAction(
+    private val activity: AdBaseActivity<*, *>
+) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(activity, WebViewActivity::class.java).apply {
+            putExtra("url", "http://dashboard.agreement.example/service?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}")
+        }
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+private class ValueHolder(@JvmField val value: mw0)
