@@ -27,7 +27,7 @@ class ConstellationDialog(context: Context, private val defConstellation: String
             val dataList: Array<out String> =
                 context.resources.getStringArray(com.ddx.coolmusic.R.array.constellation_list)
 
-            val mericList = o6.D(dataList)
+            val mericList = dataList.toList()
             binding.optionWheelLayout.apply {
 
                 setData(

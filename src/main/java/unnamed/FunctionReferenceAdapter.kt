@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class FunctionReferenceAdapter<in T : Any, out R> : kotlin.jvm.internal.c, y01<T, R> {
+abstract class FunctionReferenceAdapter<in T : Any, out R> : kotlin.jvm.internal.PropertyReference, (T) -> R {
 
     constructor() : super()
 

@@ -1,9 +1,11 @@
 package unnamed
 
-interface ModifiableSource<S : Any> : g13<S> {
+import kotlin.coroutines.CoroutineContext
+
+interface ModifiableSource<S : Any> : kotlinx.coroutines.ThreadContextElement<S> {
     /**
      * copy returns another ModifiableSource over the same element type S.
      */
     fun copy(): ModifiableSource<S>
-    fun modify(element: ps.b): ps
+    fun modify(element: CoroutineContext.Element): CoroutineContext
 }

@@ -4,6 +4,7 @@ import com.welveno.base.util.LogUtil
 import com.welveno.ringelves.db.daobase.AppDatabase
 import com.welveno.ringelves.db.table.RingDownloadEntity
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object RingDownloadRepository {
@@ -13,8 +14,8 @@ object RingDownloadRepository {
      * 加载下载音乐列表
      */
     suspend fun queryAll(): List<RingDownloadEntity> {
-        // Each DAO call runs inside the e50.b() context, not the caller's.
-        return withContext(e50.b()) {
+        // Each DAO call runs inside the Dispatchers.IO context, not the caller's.
+        return withContext(Dispatchers.IO) {
             AppDatabase.getInstance().ringDownloadDao().queryAll()
         }
     }
@@ -23,7 +24,7 @@ object RingDownloadRepository {
      * 查询全部数量
      */
     suspend fun queryAllCount(): Int {
-        return withContext(e50.b()) {
+        return withContext(Dispatchers.IO) {
             AppDatabase.getInstance().ringDownloadDao().queryAllCount()
         }
     }
@@ -32,7 +33,7 @@ object RingDownloadRepository {
      * 根据名字查询
      */
     suspend fun queryByMusicName(musicName: String?): RingDownloadEntity? {
-        return withContext(e50.b()) {
+        return withContext(Dispatchers.IO) {
             AppDatabase.getInstance().ringDownloadDao().queryByMusicName(musicName)
         }
     }
@@ -43,7 +44,7 @@ object RingDownloadRepository {
     suspend fun insert(ringDownloadEntity: RingDownloadEntity) {
         // Removes a row with the same title first, so downloading a title again replaces its old
         // row.
-        return withContext(e50.b()) {
+        return withContext(Dispatchers.IO) {
             //同名的先删除before保存
             queryByMusicName(ringDownloadEntity.title)?.let {
                 LogUtil.d("rdr", "删除数据：" + Gson().toJson(it))
@@ -59,7 +60,7 @@ object RingDownloadRepository {
     }
 
     suspend fun delete(downloadMusicData: RingDownloadEntity) {
-        return withContext(e50.b()) {
+        return withContext(Dispatchers.IO) {
             AppDatabase.getInstance().ringDownloadDao().delete(downloadMusicData)
         }
     }

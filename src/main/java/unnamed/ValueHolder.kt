@@ -1,3 +1,3 @@
 package unnamed
 
-private class ValueHolder(@JvmField val value: mw0)
+private class ValueHolder(@JvmField val value: Any)

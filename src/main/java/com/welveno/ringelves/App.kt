@@ -51,7 +51,7 @@ class App : Application(), Config, AppBaseConfig {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
             ClassicsFooter(
                 context
-            ).l(
+            ).setDrawableSize(
                 20.0f
             )
         }

@@ -27,12 +27,12 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CallActions
 import unnamed.CallerNameResolver
 import unnamed.GsonProvider
-import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -178,7 +178,7 @@ class IncomingPhoneService : Service() , CoroutineScope by MainScope(){
 
             //接听
             val lavHangOn: View = findViewById(R.id.lav_hang_on)
-            videoView?.setPlayerFactory(IjkPlayerFactory.create())
+            videoView?.setPlayerFactory(AndroidMediaPlayerFactory.create())
             LogUtil.d("zfj","来电秀videoPath：$videoPath")
             videoView?.apply {
                 // Playback setup is posted, so it runs after the view is attached to the window.

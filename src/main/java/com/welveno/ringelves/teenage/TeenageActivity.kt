@@ -43,9 +43,9 @@ class TeenageActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenageBinding>
         // These three flavors pass false to n0, the rest pass true; the status bar styling follows
         // the flavor.
         if (isDarkStatusBarFlavor() || isCancelIconFlavor() || isExclaimTextFlavor())
-            ImmersionBar.with(this).n0(false).v0(mDataBinding.statusBarView).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).titleBarMarginTop(mDataBinding.statusBarView).init()
         else
-            ImmersionBar.with(this).n0(true).v0(mDataBinding.statusBarView).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBarView).init()
 
         // Captured once here; onResume and onTeenageStateChanged compare against this value to
         // detect a change.

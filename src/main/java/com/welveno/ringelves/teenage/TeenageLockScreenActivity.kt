@@ -387,15 +387,15 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
 
     override fun initView() {
         if (isFlagR()) {
-            ImmersionBar.with(this).q0(com.ddx.coolmusic.R.id.clTitleBar).n0(false).H()
+            ImmersionBar.with(this).titleBar(com.ddx.coolmusic.R.id.clTitleBar).statusBarDarkFont(false).init()
         } else if (isFlagJ()) {
-            ImmersionBar.with(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         } else if (isFlagH()) {
-            ImmersionBar.with(this).n0(false).u0(com.ddx.coolmusic.R.id.clTitleBar).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).titleBarMarginTop(com.ddx.coolmusic.R.id.clTitleBar).init()
         } else if (isFlagV()) {
-            ImmersionBar.with(this).n0(true).u0(com.ddx.coolmusic.R.id.clTitleBar).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(com.ddx.coolmusic.R.id.clTitleBar).init()
         } else {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
         // A missing extra defaults to 0, which shows the daily time limit message.
         val type = intent.getIntExtra("type", 0)
@@ -418,7 +418,7 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
         if (isFlagM() || isFlagUpperB() || isFlagH() || isFlagN() || isFlagW() || isFlagUpperD() || isFlagI()) {
             findViewById<TextView>(com.ddx.coolmusic.R.id.tv_contact_us)?.let {
                 it.text = SpanUtils()
-                    .a(
+                    .append(
                         if (isFlagUpperB()) {
                             "忘记密码？请\n\n"
                         } else if (isFlagH() || isFlagUpperD()) {
@@ -429,8 +429,8 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                             "忘记密码？请"
                         }
                     )
-                    .a("联系客服")
-                    .g(
+                    .append("联系客服")
+                    .setForegroundColor(
                         if (isFlagUpperB()) {
                             "#2267F2".toColor()
                         } else if (isFlagH()) {
@@ -447,8 +447,8 @@ class TeenageLockScreenActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeena
                             "#00CC73".toColor()
                         }
                     )
-                    .e()
-                    .d()
+                    .setBold()
+                    .create()
                 // The underline is added after the spans are built, so that it covers the finished
                 // text.
                 if (isFlagH() || isFlagUpperD() || isFlagI()) {

@@ -22,7 +22,7 @@ import com.welveno.ringelves.databinding.ActivityTeenagePasswordBinding
 import com.welveno.ringelves.ui.mine.viewmodel.LocalRingFragmentViewModel
 import com.ddx.coolmusic.R
 import com.didichuxing.doraemonkit.util.SpanUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.CustomerServiceDialog
 import unnamed.DateUtils
 import unnamed.DialogFactory
@@ -66,11 +66,11 @@ class TeenagePasswordActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenage
             // branch never reaches a later one. For example, Cobalt never gets here because it
             // matches no earlier branch, but any skin added to the second branch would shadow its
             // own later entry.
-            FlavorsConfig.isDarkSkin() -> h.B0(this).n0(false).H()
-            FlavorsConfig.isBlueSkin() || FlavorsConfig.isInputTitleSkin() || FlavorsConfig.isBriefSkin() || FlavorsConfig.isPrimarySkin() -> h.B0(this).n0(true).u0(R.id.clTitleBar).H()
-            FlavorsConfig.isCyanSkin() -> h.B0(this).n0(false).u0(R.id.clTitleBar).H()
-            FlavorsConfig.isCobaltSkin() -> h.B0(this).n0(false).u0(R.id.clTitleBar).H()
-            else -> h.B0(this).n0(true).H()
+            FlavorsConfig.isDarkSkin() -> ImmersionBar.with(this).statusBarDarkFont(false).init()
+            FlavorsConfig.isBlueSkin() || FlavorsConfig.isInputTitleSkin() || FlavorsConfig.isBriefSkin() || FlavorsConfig.isPrimarySkin() -> ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(R.id.clTitleBar).init()
+            FlavorsConfig.isCyanSkin() -> ImmersionBar.with(this).statusBarDarkFont(false).titleBarMarginTop(R.id.clTitleBar).init()
+            FlavorsConfig.isCobaltSkin() -> ImmersionBar.with(this).statusBarDarkFont(false).titleBarMarginTop(R.id.clTitleBar).init()
+            else -> ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
         // The type extra picks the flow. 0 sets a new password and asks for it twice. 1 opens the
         // mode after one correct entry. Every other value closes the mode after one correct entry.

@@ -11,7 +11,7 @@ import com.welveno.tools.fragment.CalendarFragment
 import com.welveno.tools.fragment.FestivalFragment
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FreeringCalendarFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFreeRingCalendarBinding>() {
@@ -27,10 +27,10 @@ class FreeringCalendarFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFree
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.vStatusBar)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBarMarginTop(mDataBinding.vStatusBar)
+            .init()
     }
 
     /**

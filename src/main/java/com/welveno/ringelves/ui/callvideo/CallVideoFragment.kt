@@ -67,10 +67,10 @@ class CallVideoFragment :
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.titleBarView)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBarMarginTop(mDataBinding.titleBarView)
+            .init()
 
 
         mDataBinding.searchView.setOnClickListener {

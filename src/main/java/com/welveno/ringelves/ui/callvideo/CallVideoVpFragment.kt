@@ -18,16 +18,16 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
-import unnamed.bv1
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
 import unnamed.isBirthdayVariant
 import unnamed.isDoubleColumnVariant
 import unnamed.isFourColumnVariant
 import unnamed.isLargeItemVariant
 import unnamed.isTwoColumnVariant
 import unnamed.isWideItemVariant
-import unnamed.jv1
-import unnamed.qx2
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import org.greenrobot.eventbus.Subscribe as qx2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 class CallVideoVpFragment :
     AdBaseLazyFragment<CallVideoVpFragmentViewModel, FragmentCallVideoVpBinding>(),
@@ -85,12 +85,12 @@ class CallVideoVpFragment :
             adapter?.setList(it)
             // Refresh is finished only after the new list is in place; load-more below is finished
             // the same way after appending.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         mViewModel.moreList.observe(this) {
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
 
     }
@@ -137,9 +137,9 @@ class CallVideoVpFragment :
         }
 
         mDataBinding.smartRefreshLayout.apply {
-            D(true)
-            H(this@CallVideoVpFragment)
-            G(this@CallVideoVpFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@CallVideoVpFragment)
+            setOnLoadMoreListener(this@CallVideoVpFragment)
         }
 
         adapter?.setOnItemClickListener { adapter, _, position ->
@@ -175,7 +175,7 @@ class CallVideoVpFragment :
     override fun lazyLoadData() {
         // The first load goes through the refresh layout, so onRefresh runs and captures
         // refreshLayout before any data arrives.
-        mDataBinding.smartRefreshLayout.o()
+        mDataBinding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: sb2) {

@@ -32,8 +32,8 @@ class ClassifyActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityClassify
 
     override fun initView() {
         adStartInterstitial()
-        ImmersionBar.with(this).q0(R.id.top).u0(R.id.top)
-            .H()
+        ImmersionBar.with(this).titleBar(R.id.top).titleBarMarginTop(R.id.top)
+            .init()
         // A missing extra gives -1, which shows an empty title and falls back to SingerFragment.
         val type = intent.getIntExtra("type", -1)
         val ci = mDataBinding.titleBar

@@ -17,7 +17,7 @@ class ClassifyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentClassifyBind
      * tab highlight is still set right away.
      */
     override fun initView() {
-        ImmersionBar.with(this).u0(R.id.tv_title).q0(R.id.tv_title).H()
+        ImmersionBar.with(this).titleBarMarginTop(R.id.tv_title).titleBar(R.id.tv_title).init()
         // 默认选中第一项
         selectTab(0)
         initViewPager2()

@@ -10,7 +10,7 @@ import com.welveno.ringelves.event.AddAdStartFeed
 import com.welveno.ringelves.event.RemoveAdStartFeed
 import com.ddx.coolmusic.R
 import com.didichuxing.doraemonkit.util.BarUtils
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.setup
 
@@ -32,7 +32,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
     override fun initDataObserver() {
         mViewModel.classifyList.observe(this) {
             adapter.setList(it)
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh()
         }
     }
 
@@ -50,16 +50,16 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
         }
 
         mDataBinding.refreshLayout.apply {
-            E(true)
-            D(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
             // The callback passed to H reloads the tabs; the result arrives through the
             // classifyList observer.
-            H { mViewModel.loadFreeTab() }
+            setOnRefreshListener { mViewModel.loadFreeTab() }
         }
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -84,7 +84,7 @@ class ClassifyNewFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentClass
         adapter.data.firstOrNull { it.itemType == 2 }?.let {
 
         } ?: run {
-            mDataBinding.refreshLayout.o()
+            mDataBinding.refreshLayout.autoRefresh()
         }
 
     }

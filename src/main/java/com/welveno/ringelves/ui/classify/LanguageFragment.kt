@@ -8,9 +8,9 @@ import com.welveno.base.base.BaseLazyFragment
 import com.welveno.ringelves.databinding.FragmentLanguageBinding
 import com.welveno.ringelves.ui.mine.viewmodel.LanguageFragmentViewModel
 import com.ddx.coolmusic.R
-import unnamed.RefreshLayout
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class LanguageFragment : BaseLazyFragment<LanguageFragmentViewModel, FragmentLanguageBinding>(),
     OnLoadMoreListener, OnRefreshListener {

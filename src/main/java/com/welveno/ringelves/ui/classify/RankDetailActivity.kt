@@ -10,7 +10,7 @@ import com.welveno.ringelves.databinding.ActivityRankDetailBinding
 import com.welveno.ringelves.ui.home.HomeVpFragment
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.isLightBarStyle
 import unnamed.showRankBgImage
 
@@ -35,9 +35,9 @@ class RankDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityRankDe
         // On a light-bar style the status bar text is not forced dark; otherwise the default bar
         // setup is used. Both pin the back button under the status bar.
         if (isLightBarStyle()) {
-            h.B0(this).u0(R.id.iv_back).n0(false).H()
+            ImmersionBar.with(this).titleBarMarginTop(R.id.iv_back).statusBarDarkFont(false).init()
         } else {
-            h.B0(this).u0(R.id.iv_back).H()
+            ImmersionBar.with(this).titleBarMarginTop(R.id.iv_back).init()
         }
         mDataBinding.ivBack.setOnClickListener {
             finish()

@@ -7,7 +7,7 @@ import com.welveno.base.base.BaseViewModel
 import com.welveno.ringelves.databinding.FragmentRankBinding
 import com.welveno.ringelves.ui.home.HomeVpFragment
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 class RankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentRankBinding>() {
     companion object {
@@ -16,8 +16,8 @@ class RankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentRankBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_rank
 
     override fun initView() {
-        h.E0(this).u0(R.id.tv_title)
-            .q0(R.id.tv_title).H()
+        ImmersionBar.with(this).titleBarMarginTop(R.id.tv_title)
+            .titleBar(R.id.tv_title).init()
         // selectTab(0) runs before the adapter is attached, so setting currentItem here has no
         // pages yet. It only sets the indicators for the first tab.
         selectTab(0)

@@ -9,7 +9,7 @@ import com.welveno.ringelves.event.RemoveAdStartFeed
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.gone
 import unnamed.visible
@@ -25,7 +25,7 @@ class RankListFragment : BaseLazyFragment<BaseViewModel<*>, FragmentRankListBind
     }
 
     override fun initView() {
-        ImmersionBar.with(this).q0(com.welveno.ad.R.id.tv_title).u0(com.welveno.ad.R.id.tv_title).H()
+        ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.tv_title).titleBarMarginTop(com.welveno.ad.R.id.tv_title).init()
 
         // Each button opens RankDetailActivity with a fixed rank-type number (1 to 4, then 6 to 8;
         // 5 is not used), so keep each number paired with its own button. Each click is wrapped by

@@ -7,9 +7,9 @@ import com.welveno.ringelves.databinding.FragmentSingerBinding
 import com.welveno.ringelves.ui.district.SingerDetailsActivity
 import com.welveno.ringelves.ui.mine.viewmodel.SingersFragmentViewModel
 import com.ddx.coolmusic.R
-import unnamed.RefreshLayout
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.isSingerDetailsEnabled
 import unnamed.isSingleColumnSingers
 
@@ -27,8 +27,8 @@ class SingerFragment : BaseLazyFragment<SingersFragmentViewModel, FragmentSinger
             // addData appends. onRefresh empties the list before requesting, so a refresh result
             // replaces the old rows instead of stacking on them.
             adapter?.addData(it)
-            mDataBinding.refreshLayout.a()
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishRefresh()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -76,14 +76,14 @@ class SingerFragment : BaseLazyFragment<SingersFragmentViewModel, FragmentSinger
         }
 
         mDataBinding.refreshLayout.apply {
-            D(true)
-            H(this@SingerFragment)
-            G(this@SingerFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@SingerFragment)
+            setOnLoadMoreListener(this@SingerFragment)
         }
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -5,9 +5,9 @@ import com.welveno.base.base.BaseLazyFragment
 import com.welveno.ringelves.databinding.FragmentSingerBinding
 import com.welveno.ringelves.ui.mine.viewmodel.SingersFragmentViewModel2
 import com.ddx.coolmusic.R
-import unnamed.RefreshLayout
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * @Description 歌手
@@ -24,13 +24,13 @@ class SingerFragment2 : BaseLazyFragment<SingersFragmentViewModel2, FragmentSing
             // Results from getRefreshSingersData pass true as the second argument; these results
             // use the one-argument form.
             adapter?.setData(it)
-            mDataBinding.refreshLayout.a()
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishRefresh()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
         mViewModel.getRefreshSingersData().observe(this) {
             adapter?.setData(it, true)
-            mDataBinding.refreshLayout.a()
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishRefresh()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -56,14 +56,14 @@ class SingerFragment2 : BaseLazyFragment<SingersFragmentViewModel2, FragmentSing
             startActivity(intent)
         }
         mDataBinding.refreshLayout.apply {
-            D(true)
-            H(this@SingerFragment2)
-            G(this@SingerFragment2)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@SingerFragment2)
+            setOnLoadMoreListener(this@SingerFragment2)
         }
     }
 
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -5,9 +5,9 @@ import com.welveno.ringelves.base.NewBaseFragment
 import com.welveno.ringelves.databinding.FragmentSingerBinding
 import com.welveno.ringelves.ui.mine.viewmodel.SingersFragmentViewModel2
 import com.ddx.coolmusic.R
-import unnamed.RefreshLayout
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Singer list with pull-to-refresh and load-more; this fragment is both listeners, and initView
@@ -40,16 +40,16 @@ class SingerFragment3 :
                 this,
                 {
                     adapter?.setData(it)
-                    mDataBinding.refreshLayout.a()
-                    mDataBinding.refreshLayout.e()
+                    mDataBinding.refreshLayout.finishRefresh()
+                    mDataBinding.refreshLayout.finishLoadMore()
                 }
         )
         mViewModel.moreSingerList.observe(
                 this,
                 {
                     adapter?.appendData(it, true)
-                    mDataBinding.refreshLayout.a()
-                    mDataBinding.refreshLayout.e()
+                    mDataBinding.refreshLayout.finishRefresh()
+                    mDataBinding.refreshLayout.finishLoadMore()
                 }
         )
     }
@@ -66,9 +66,9 @@ class SingerFragment3 :
             startActivity(intent)
         }
         mDataBinding.refreshLayout.apply {
-            D(true)
-            H(this@SingerFragment3)
-            G(this@SingerFragment3)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@SingerFragment3)
+            setOnLoadMoreListener(this@SingerFragment3)
         }
     }
 
@@ -76,7 +76,7 @@ class SingerFragment3 :
      * Both onVisible and onInvisible route here.
      */
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

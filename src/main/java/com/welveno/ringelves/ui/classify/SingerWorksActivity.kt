@@ -8,7 +8,7 @@ import com.welveno.ringelves.base.BusinessBaseActivity
 import com.welveno.ringelves.databinding.ActivitySingerWorksBinding
 import com.welveno.ringelves.ui.home.HomeVpFragment
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.bindClick
 import unnamed.gone
 import unnamed.isBannerStyle
@@ -38,16 +38,16 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
     override fun initView() {
         adStartInterstitial()
         if (isQwStyle()) {
-            h.B0(this@SingerWorksActivity)
-                    .q0(com.welveno.ad.R.id.top)
-                    .u0(com.welveno.ad.R.id.top)
-                    .n0(true)
-                    .H()
+            ImmersionBar.with(this@SingerWorksActivity)
+                    .titleBar(com.welveno.ad.R.id.top)
+                    .titleBarMarginTop(com.welveno.ad.R.id.top)
+                    .statusBarDarkFont(true)
+                    .init()
         } else {
-            h.B0(this@SingerWorksActivity)
-                    .q0(com.welveno.ad.R.id.top)
-                    .u0(com.welveno.ad.R.id.top)
-                    .H()
+            ImmersionBar.with(this@SingerWorksActivity)
+                    .titleBar(com.welveno.ad.R.id.top)
+                    .titleBarMarginTop(com.welveno.ad.R.id.top)
+                    .init()
         }
 
         // Missing extras: is_works defaults to true, title to a fixed placeholder text, id and
@@ -86,9 +86,9 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
             mDataBinding.top.tvTitle.visible()
             findViewById<TextView>(R.id.tv_singer_name).text = title
             mDataBinding.top.backTv.setImageResource(com.welveno.base.R.drawable.icon_back_white)
-            h.B0(this@SingerWorksActivity)
-                    .n0(false)
-                    .H()
+            ImmersionBar.with(this@SingerWorksActivity)
+                    .statusBarDarkFont(false)
+                    .init()
         } else if (isBannerStyle()) {
             if (isWorks) {
                 mDataBinding.top.tvTitle.visible()
@@ -96,9 +96,9 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
             } else {
                 mDataBinding.top.tvTitle.visible()
                 mDataBinding.top.backTv.setImageResource(com.welveno.base.R.drawable.icon_back_white)
-                h.B0(this@SingerWorksActivity)
-                        .n0(false)
-                        .H()
+                ImmersionBar.with(this@SingerWorksActivity)
+                        .statusBarDarkFont(false)
+                        .init()
                 findViewById<TextView>(R.id.tv_singer_name).gone()
                 findViewById<TextView>(R.id.tv_singer_num).visible()
                 var imgRes: Int

@@ -6,9 +6,9 @@ import com.welveno.ringelves.base.NewBaseFragment
 import com.welveno.ringelves.databinding.FragmentThemeBinding
 import com.welveno.ringelves.ui.mine.viewmodel.ThemesFragmentViewModel
 import com.ddx.coolmusic.R
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Suppress("DEPRECATION")
 class ThemeFragment2: NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBinding>(),

@@ -12,7 +12,7 @@ import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ViewVisibilityUtil
 
 class TopClassifyFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentTopClassifyBinding>() {

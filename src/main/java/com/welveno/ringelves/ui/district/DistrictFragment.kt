@@ -8,7 +8,7 @@ import com.welveno.ringelves.databinding.FragmentDistrictBinding
 import com.welveno.ringelves.ui.search.SearchActivity
 import com.ddx.coolmusic.R
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 class DistrictFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDistrictBinding>() {
 
@@ -28,7 +28,7 @@ class DistrictFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDistrictBind
 
     override fun initView() {
         // Pads the status bar placeholder view so the content sits below the system bar.
-        h.E0(this).x0().n0(false).v0(mDataBinding.statusBarView).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.statusBarView).init()
         // Titles are matched to pages by index, so this list and the fragment list must stay in
         // the same order.
         val titleList = listOf("歌手", "场景")

@@ -8,8 +8,8 @@ import com.welveno.ringelves.ui.district.viewmodel.SceneViewModel
 import com.welveno.ringelves.ui.find.adapter.SceneAdapter
 import com.ddx.coolmusic.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.dp
 
 class DistrictSceneFragment : BaseLazyFragment<SceneViewModel, FragmentDistrictSceneBinding>(),
@@ -32,14 +32,14 @@ class DistrictSceneFragment : BaseLazyFragment<SceneViewModel, FragmentDistrictS
         // reloads the full scene list.
         mViewModel.sceneList.observe(this) { list ->
             sceneAdapter.setList(list)
-            mDataBinding.refreshLayout.a()
+            mDataBinding.refreshLayout.finishRefresh()
         }
     }
 
     override fun initView() {
-        mDataBinding.refreshLayout.H(this)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
         // Set once at setup; the list fills from loadData and pull-to-refresh.
-        mDataBinding.refreshLayout.D(false)
+        mDataBinding.refreshLayout.setEnableLoadMore(false)
         val recyclerView = mDataBinding.recyclerView
         sceneAdapter = SceneAdapter()
         recyclerView.adapter = sceneAdapter.apply {

@@ -8,8 +8,8 @@ import com.welveno.ringelves.ui.district.viewmodel.SingerViewModel
 import com.welveno.ringelves.ui.find.adapter.SingerAdapter
 import com.ddx.coolmusic.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.dp
 
 class DistrictSingerFragment : BaseLazyFragment<SingerViewModel, FragmentDistrictSingerBinding>(),
@@ -44,17 +44,17 @@ class DistrictSingerFragment : BaseLazyFragment<SingerViewModel, FragmentDistric
             }
             singerAdapter.setList(list)
             // Safe call, because no refresh or load-more callback may have run yet.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         // Load-more results are appended, never replacing the list that is already shown.
         mViewModel.moreSingerList.observe(this) { list ->
             singerAdapter.addData(list)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     override fun initView() {
-        mDataBinding.refreshLayout.I(this)
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         val recyclerView = mDataBinding.recyclerView
         singerAdapter = SingerAdapter()
         recyclerView.adapter = singerAdapter.apply {
@@ -77,7 +77,7 @@ class DistrictSingerFragment : BaseLazyFragment<SingerViewModel, FragmentDistric
         super.loadData()
         // The first load goes through the refresh layout, not the view model, so it reaches
         // onRefresh and sets refreshLayout before any result arrives.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     /**

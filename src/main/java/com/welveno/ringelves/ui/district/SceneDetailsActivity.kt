@@ -25,16 +25,16 @@ import com.welveno.ringelves.ui.play.activity.PlayMusicActivity
 import com.welveno.ringelves.ui.play.adapter.MoreSheetAdapter
 import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
 import unnamed.NumberParseUtil
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 
 /** 分区下场景详情 */
@@ -95,7 +95,7 @@ class SceneDetailsActivity :
     }
 
     override fun initView() {
-        h.B0(this).q0(R.id.toolbar).H() // 初始化沉浸式
+        ImmersionBar.with(this).titleBar(R.id.toolbar).init() // 初始化沉浸式
         // Falls back to scene 1 when the extra is absent; this id is what onRefresh and onLoadMore
         // send to the view model.
         sceneId = intent.getIntExtra("scene_id", 1)
@@ -113,7 +113,7 @@ class SceneDetailsActivity :
                 .centerCrop()
                 .error(R.drawable.bg_default_scene)
                 .into(ivCover)
-            refreshLayout.I(this@SceneDetailsActivity)
+            refreshLayout.setOnRefreshLoadMoreListener(this@SceneDetailsActivity)
             val recyclerView = recyclerView
             // The adapter must be created here before initDataObserver's callbacks use it, since
             // it is lateinit and reading it earlier throws.
@@ -140,7 +140,7 @@ class SceneDetailsActivity :
         super.loadData()
         // Starts the first fetch through the refresh layout, so the initial load goes through
         // onRefresh and uses the scene id read in initView.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     private fun showMoreSheet(bean: RingtoneBean, i: Int) {

@@ -42,9 +42,9 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.gone
 import unnamed.isFlagX
@@ -151,9 +151,9 @@ class SingerDetailsActivity :
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        ImmersionBar.B0(this)
-            .q0(AppR.id.toolbar)
-            .H()
+        ImmersionBar.with(this)
+            .titleBar(AppR.id.toolbar)
+            .init()
         // Only one of the two extras is set by each startActivity overload; singerId stays 0 when
         // the page was opened with a Singer.
         singer = intent.getParcelableExtra("singer_data")
@@ -210,7 +210,7 @@ class SingerDetailsActivity :
             }
 
             // Registers this activity for both pull-to-refresh and load-more callbacks.
-            it.refreshLayout.I(this)
+            it.refreshLayout.setOnRefreshLoadMoreListener(this)
 
             it.rvMusic.run {
                 musicTemplateAdapter = MusicTemplateAdapter(
@@ -290,7 +290,7 @@ class SingerDetailsActivity :
     override fun loadData() {
         super<BusinessBaseActivity>.loadData()
         // Triggers an automatic refresh on open, which calls onRefresh and loads the first page.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -21,7 +21,7 @@ import com.welveno.ringelves.ui.play.activity.PlayMusicActivity
 import com.welveno.ringelves.ui.search.SearchActivity
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -64,7 +64,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).x0().n0(false).v0(mDataBinding.m).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.m).init()
         mDataBinding.k.setOnClickListener {
             onFirstDetailClick(it)
         }

@@ -34,9 +34,9 @@ import snow.player.playlist.Playlist
 
 import unnamed.DensityUtil
 import unnamed.NumberParseUtil
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 
 class FindListDetailsActivity : BusinessBaseActivity<FindViewModel, ActivitySceneDetailsBinding>(),
@@ -74,7 +74,7 @@ class FindListDetailsActivity : BusinessBaseActivity<FindViewModel, ActivityScen
     }
 
     override fun initView() {
-        ImmersionBar.with(this).q0(R.id.toolbar).H()
+        ImmersionBar.with(this).titleBar(R.id.toolbar).init()
         // The scene index defaults to 1, so a missing extra opens the daily recommendation scene.
         sceneIndex = intent.getIntExtra("scene_index", 1)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }

@@ -24,16 +24,16 @@ import com.welveno.ringelves.ui.play.adapter.MoreSheetAdapter
 import com.welveno.ringelves.ui.ranking.viewmodel.RankingViewModel
 import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
 import unnamed.NumberParseUtil
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 
 /**
@@ -62,13 +62,13 @@ class FindRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityF
                 findRankingListAdapter.removeEmptyView()
             }
             findRankingListAdapter.setList(list)
-            mDataBinding.find.a()
+            mDataBinding.find.finishRefresh()
         }
         // Load-more pages are appended to the list rather than replacing it; the empty view is not
         // re-evaluated here.
         mViewModel.loadMoreLiveData().observe(this) {
             findRankingListAdapter.addData(it)
-            mDataBinding.find.e()
+            mDataBinding.find.finishLoadMore()
         }
     }
 
@@ -78,8 +78,8 @@ class FindRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityF
         PlayerBinder.bind(requireContext(), playerViewModel)
     }
     override fun initView() {
-        val bar = h.B0(this)
-        bar.q0(R.id.toolbar).H()
+        val bar = ImmersionBar.with(this)
+        bar.titleBar(R.id.toolbar).init()
 
         // rankType falls back to 1 when the extra is missing; values other than 1 to 4 leave the
         // title empty and keep the layout's default header image.
@@ -108,7 +108,7 @@ class FindRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityF
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        mDataBinding.find.I(this)
+        mDataBinding.find.setOnRefreshLoadMoreListener(this)
         mDataBinding.recyclerView.apply {
             // The adapter is created inside initView, so the observers set up in initDataObserver
             // must not fire before initView has run, or the lateinit property is read before it is
@@ -137,7 +137,7 @@ class FindRankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityF
         super.loadData()
         // The first load is triggered through the refresh layout, so it should reach onRefresh
         // with the current rankType.
-        mDataBinding.find.o()
+        mDataBinding.find.autoRefresh()
     }
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore(rankType)

@@ -25,8 +25,8 @@ class KnowledgeDetailActivity :
 
     override fun initView() {
         // 设置沉浸式状态栏
-        val bar = com.gyf.immersionbar.h.B0(this)
-        bar.n0(false).H()
+        val bar = com.gyf.immersionbar.ImmersionBar.with(this)
+        bar.statusBarDarkFont(false).init()
         
         // 初始化Toolbar
         mDataBinding.toolbar.ivBack.clickDelay {

@@ -9,7 +9,7 @@ import com.welveno.ringelves.event.RemoveAdStartFeed
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ViewVisibilityUtil
 

@@ -36,7 +36,7 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.NumberParseUtil
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.isCompactLayout
 import unnamed.isFullLayout
@@ -75,10 +75,10 @@ class FreeTabRankingFragment :
     override fun initView() {
 
         ImmersionBar.with(this)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.topBar)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBarMarginTop(mDataBinding.topBar)
+            .init()
 
         PlayerBinder.bind(requireContext(), playerViewModel)
         initData()
@@ -114,10 +114,10 @@ class FreeTabRankingFragment :
         // null and the singer list is never filled.
         if (isFullLayout()) {
             ImmersionBar.with(this)
-                .x0()
-                .v0(mDataBinding.root.findViewById(R.id.nsv))
-                .n0(true)
-                .H()
+                .transparentStatusBar()
+                .titleBarMarginTop(mDataBinding.root.findViewById(R.id.nsv))
+                .statusBarDarkFont(true)
+                .init()
             // Loads the singer header with code 1. The result arrives through singerListData.
             mViewModel.loadHeaderData(1)
             mDataBinding.root.findViewById<TextView>(R.id.tv_rdpx_all)?.let {

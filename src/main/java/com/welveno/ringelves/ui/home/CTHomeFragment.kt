@@ -33,7 +33,7 @@ import com.welveno.tools.Tools
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AppState
@@ -142,7 +142,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
     }
 
     override fun initView() {
-        ImmersionBar.with(this@CTHomeFragment).x0().v0(mDataBinding.titleBar).n0(false).H()
+        ImmersionBar.with(this@CTHomeFragment).transparentStatusBar().titleBarMarginTop(mDataBinding.titleBar).statusBarDarkFont(false).init()
         mDataBinding.slAdd.clickDelay {
             startVipOrLogin()
         }

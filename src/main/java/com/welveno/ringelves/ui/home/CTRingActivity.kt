@@ -26,9 +26,9 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
@@ -113,7 +113,7 @@ class CTRingActivity :
         name = intent.getStringExtra("name") ?: ""
         ringId = intent.getStringExtra("ringId") ?: ""
         if (isFlagW()) {
-            ImmersionBar.with(this).q0(com.welveno.ad.R.id.top).n0(true).H()
+            ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.top).statusBarDarkFont(true).init()
             mDataBinding.top.ivBack.clickDelay {
                 finish()
             }
@@ -122,9 +122,9 @@ class CTRingActivity :
             mDataBinding.root.findViewById<View>(R.id.ivBack)?.clickDelay {
                 finish()
             }
-            ImmersionBar.with(this).s0(mDataBinding.clHeader).n0(false).H()
+            ImmersionBar.with(this).titleBar(mDataBinding.clHeader).statusBarDarkFont(false).init()
         } else {
-            ImmersionBar.with(this).s0(mDataBinding.clHeader).n0(false).H()
+            ImmersionBar.with(this).titleBar(mDataBinding.clHeader).statusBarDarkFont(false).init()
             mDataBinding.top.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
             mDataBinding.top.ivBack.clickDelay {
                 finish()
@@ -133,9 +133,9 @@ class CTRingActivity :
         // The player view model is bound before any list row can be tapped, so playPlaylist always
         // talks to a bound player.
         PlayerBinder.bind(requireContext(), playerViewModel)
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         // Each category position loads its own ring list and header background
         when (position) {
             -1 -> {

@@ -11,10 +11,10 @@ import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CTRingFragment : BaseLazyFragment<XreeRingViewModel, FragmentCtRingBinding>(),
     OnLoadMoreListener, OnRefreshListener {

@@ -27,7 +27,7 @@ import com.welveno.ringelves.ui.search.SearchActivity
 import com.welveno.startover_lib.taskchain.TaskType
 import com.welveno.tools.Tools
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AppState
@@ -84,12 +84,12 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
                     TitleBean("精选铃声", "#252525"), songList
                 )
             }
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.getMoreSongListData().observe(this) { mSongListBean ->
             songList?.data?.addAll(mSongListBean.data ?: mutableListOf())
             mainAdapter.setHomeSongData(mSongListBean)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
     }
 
@@ -220,10 +220,10 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
         super.onResume()
 
         //设置当前页面沉浸式
-        h.E0(this)
-            .x0()
-            .n0(true)
-            .v0(mDataBinding.searchBar).H()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBarMarginTop(mDataBinding.searchBar).init()
     }
 
     override fun loadData() {
@@ -283,8 +283,8 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
             }
         })
 
-        mDataBinding.refreshLayout.G { loadNextPage() }
-        mDataBinding.refreshLayout.H { refreshData() }
+        mDataBinding.refreshLayout.setOnLoadMoreListener { loadNextPage() }
+        mDataBinding.refreshLayout.setOnRefreshListener { refreshData() }
     }
 
     private fun onSearchClick(view: View) {

@@ -19,8 +19,8 @@ import com.welveno.ringelves.ui.mine.adapter.BellListAdapter
 import com.welveno.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import com.welveno.ringelves.ui.ranking.viewmodel.RankingViewModel
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
-import unnamed.Subscribe
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DialogFactory
@@ -136,10 +136,10 @@ class FTBellSheetFragment :
 
     override fun initVar() {
         super.initVar()
-        h.E0(this)
-            .v0(mDataBinding.toolbar)
-            .n0(false)
-            .H()
+        ImmersionBar.with(this)
+            .titleBarMarginTop(mDataBinding.toolbar)
+            .statusBarDarkFont(false)
+            .init()
 
         PlayerBinder.bind(requireContext(), playerViewModel)
     }

@@ -11,7 +11,7 @@ import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.isInterstitialEnabled
 
 /**
@@ -30,10 +30,10 @@ class FTClassifyActivity : AdBaseActivity<XreeRingViewModel, ActivityFtClassifyB
         // Defaults to 0 when the extra is absent. Any value other than 0–2 leaves the pager
         // without tabs.
         tabPosition = intent.getIntExtra("position", 0)
-        h.B0(this)
-            .n0(false)
-            .s0(mDataBinding.constraintLayout)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.constraintLayout)
+            .init()
 
         mDataBinding.top.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
         mDataBinding.top.ivBack.clickDelay { finish() }

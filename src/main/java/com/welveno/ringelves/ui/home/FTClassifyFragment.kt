@@ -36,9 +36,9 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.DensityUtil
 import unnamed.LayoutConfig
 import unnamed.PlayerBinder
@@ -115,12 +115,12 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
                 rankAdapter?.removeEmptyView()
                 rankAdapter?.submitData(it)
             }
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         })
 
         rankViewModel.loadMoreLiveData.observe(this) {
             rankAdapter?.submitData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
 
         searchViewModel.listLiveData.observe(this, Observer {
@@ -136,21 +136,21 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
                 searchAdapter?.removeEmptyView()
                 searchAdapter?.submitData(it)
             }
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         })
 
         searchViewModel.loadMoreLiveData.observe(this, Observer {
             searchAdapter?.submitData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         })
 
         // These two fire without list data, so the layout is still released when a search refresh
         // or load-more brings nothing to submit.
         searchViewModel.finishRefreshLiveData.observe(this) {
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         searchViewModel.finishLoadMoreLiveData.observe(this) {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
 
         mViewModel.listLiveData.observe(this, Observer {
@@ -167,12 +167,12 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
                 // 重新绑定新数据
                 xreeAdapter?.submitData(it)
             }
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         })
 
         mViewModel.loadMoreLiveData.observe(this) {
             xreeAdapter?.submitData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -186,9 +186,9 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
 
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         mDataBinding.tvPlayAll.clickDelay {
 

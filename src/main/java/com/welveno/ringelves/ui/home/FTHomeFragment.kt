@@ -29,8 +29,8 @@ import com.welveno.startover_lib.taskchain.TaskType
 import com.welveno.tools.Tools
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
-import unnamed.Subscribe
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -201,11 +201,11 @@ class FTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentFtHomeBindin
     }
 
     override fun initView() {
-        h.E0(this)
-            .x0()
-            .v0(mDataBinding.rlTitle)
-            .n0(true)
-            .H()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .titleBarMarginTop(mDataBinding.rlTitle)
+            .statusBarDarkFont(true)
+            .init()
 
         mDataBinding.rvRing.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -47,10 +47,10 @@ import unnamed.AppState
 import unnamed.DensityUtil
 import unnamed.DialogFactory
 import unnamed.FragmentCallbacks
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.TaskChainHelper
 
@@ -116,12 +116,12 @@ class FreeRingtonesHomeFragment :
             }
             // refreshLayout stays null until the user pulls to refresh or load more, so the
             // initial load has nothing to finish.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.loadMoreLiveData.observe(this) {
             // The true argument appends the next page rather than replacing the list.
             mAdapter.setData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -167,11 +167,11 @@ class FreeRingtonesHomeFragment :
     }
 
     override fun initView() {
-        ImmersionBar.E0(this).n0(false).v0(mDataBinding.llSearch).H()
+        ImmersionBar.with(this).statusBarDarkFont(false).titleBarMarginTop(mDataBinding.llSearch).init()
         mDataBinding.smartRefreshLayout.apply {
-            D(true)
-            H(this@FreeRingtonesHomeFragment)
-            G(this@FreeRingtonesHomeFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@FreeRingtonesHomeFragment)
+            setOnLoadMoreListener(this@FreeRingtonesHomeFragment)
         }
         mDataBinding.rvTitle.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

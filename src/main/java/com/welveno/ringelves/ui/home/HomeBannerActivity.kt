@@ -32,9 +32,9 @@ import unnamed.DateUtils
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
 import unnamed.RingtoneMoreActions
-import unnamed.bv1
-import unnamed.jv1
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 import unnamed.isWideSheetFlavor
 import unnamed.isFiveColumnFlavor
 import unnamed.isFiveColumnLiteFlavor
@@ -96,9 +96,9 @@ class HomeBannerActivity : BusinessBaseActivity<HomeBannerViewModel, ActivityHom
                 mDataBinding.ivBanner.setImageResource(R.drawable.ic_home_banner_ring)
             }
         }
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         mDataBinding.tvPlayAll.clickDelay {
             // Play-all takes the type 1 rows in order and starts from index 0. If the first row
@@ -185,11 +185,11 @@ class HomeBannerActivity : BusinessBaseActivity<HomeBannerViewModel, ActivityHom
                 adapter?.addData(result)
             }
             // Both calls run after every result, whether it was a refresh or a load-more.
-            mDataBinding.refreshLayout.a()
-            mDataBinding.refreshLayout.e()
+            mDataBinding.refreshLayout.finishRefresh()
+            mDataBinding.refreshLayout.finishLoadMore()
         }
         // Called once the observer is registered, so the first result is delivered to it.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: sb2) {

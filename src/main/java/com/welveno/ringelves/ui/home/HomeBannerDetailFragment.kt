@@ -125,13 +125,13 @@ class HomeBannerDetailFragment :
         }
 
         mDataBinding.refreshLayout.apply {
-            E(true)
-            D(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
             setOnRefreshListener {
                 loadPage(true)
                 // Load-more is re-enabled on refresh because an earlier short first page or a
                 // reached end may have turned it off.
-                adapter.loadMoreModule.x(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
             }
         }
 
@@ -172,6 +172,6 @@ class HomeBannerDetailFragment :
 
     override fun lazyLoadData() {
         // Lazy loading starts the refresh header, and its refresh listener then requests page 1.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 }

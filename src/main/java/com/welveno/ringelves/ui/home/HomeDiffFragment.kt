@@ -30,7 +30,7 @@ import com.welveno.startover_lib.taskchain.TaskType
 import com.welveno.tools.Tools
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -87,7 +87,7 @@ class HomeDiffFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeD
     }
 
     override fun initView() {
-        ImmersionBar.with(this).n0(true).x0().v0(mDataBinding.statusStyle).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().titleBarMarginTop(mDataBinding.statusStyle).init()
         diffBinds.add(mDataBinding.flInnerA)
         diffBinds.add(mDataBinding.flInnerB)
         diffBinds.add(mDataBinding.flInnerC)

@@ -35,7 +35,7 @@ import com.ddx.coolmusic.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AdCardStyle
@@ -92,7 +92,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
 
     override fun initView() {
         if(isAltStyle()) {
-            ImmersionBar.with(this).u0(R.id.ll_search).init()
+            ImmersionBar.with(this).titleBarMarginTop(R.id.ll_search).init()
             // 初始化 RecyclerView
             setupRecyclerView()
         }else {

@@ -90,14 +90,14 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
         if (isFlagR()) {
             // The top view is passed to the immersion bar so it sits below the status bar. R and N
             // use one setting, other flags another.
-            ImmersionBar.with(this).v0(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).n0(false).H()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).statusBarDarkFont(false).init()
         }else if (isFlagN()){
             mDataBinding.root.findViewById<ImageView>(R.id.ivBack)?.clickDelay {
                 requireActivity().finish()
             }
-            ImmersionBar.with(this).v0(mDataBinding.root.findViewById(R.id.ll_rank_top)).n0(false).H()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.root.findViewById(R.id.ll_rank_top)).statusBarDarkFont(false).init()
         }else {
-            ImmersionBar.with(this).v0(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).n0(true).H()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).statusBarDarkFont(true).init()
         }
         with(mDataBinding.root) {
             findViewById<ImageView>(R.id.ivBack)?.setImageResource(com.welveno.base.R.drawable.icon_back_white)
@@ -124,9 +124,9 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
         if (isWork || isHome && !isWork && !isRank) {
             mDataBinding.root.findViewById<ImageView>(R.id.iv_rank_top)?.gone()
             mDataBinding.root.findViewById<View>(com.welveno.ad.R.id.top)?.gone()
-            ImmersionBar.with(this).v0(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).n0(true).H()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).statusBarDarkFont(true).init()
         }else {
-            ImmersionBar.with(this).v0(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).n0(false).H()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).statusBarDarkFont(false).init()
         }
         with(mDataBinding.root) {
             findViewById<ImageView>(R.id.ivBack)?.setImageResource(com.welveno.base.R.drawable.icon_back_white)
@@ -171,7 +171,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
         // Rank styling applies only to non-work pages that are either not home or are marked rank.
         // Every other page hides the rank header and shows the plain "音乐" title.
         if (!isWork && (!isHome || isRank)) {
-            ImmersionBar.with(this).v0(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).n0(true).H()
+            ImmersionBar.with(this).titleBarMarginTop(mDataBinding.root.findViewById(com.welveno.ad.R.id.top)).statusBarDarkFont(true).init()
             with(mDataBinding.root) {
 
                 findViewById<View>(R.id.ivBack).clickDelay {
@@ -492,13 +492,13 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                 adapter?.removeEmptyView()
             }
             adapter?.setList(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
 
         }
         mViewModel.moreRingtoneList.observe(this) {
             // Load-more results are appended, never replacing the list.
             ringtoneAdapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         if (isFlagM()|| isFlagP()|| isFlagC2()||isFlagX()|| isFlagB()||isFlagV()||isFlagR()||isFlagN()||isFlagW()||isFlagD2()||isFlagI()){
             mViewModel.multiItemList.observe(this) {
@@ -515,7 +515,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                     }
                 }
                 freeingsAdapter?.setList(it)
-                refreshLayout?.a()
+                refreshLayout?.finishRefresh()
                 // Runs after setList, so only rows of the new data are checked for visible ads.
                 adItemListener.loadVisibleAds()
                 // The rank count excludes ad rows (itemType 2). For example, 20 rows with 3 ads
@@ -541,7 +541,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
             }
             mViewModel.moreMultiItemList.observe(this) {
                 freeingsAdapter?.addData(it)
-                refreshLayout?.e()
+                refreshLayout?.finishLoadMore()
                 if (isFlagC2() || isFlagR() || isFlagN()) {
                    val filterResult =  freeingsAdapter?.data?.filter {adt->
                         (adt as RingToneMultiItem).itemType !=2
@@ -682,9 +682,9 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
             }
         }
         mDataBinding.refreshLayout.run {
-            D(true)
-            H(this@HomeVpFragment as  OnLoadMoreListener)
-            G(this@HomeVpFragment as OnRefreshListener)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@HomeVpFragment as  OnRefreshListener)
+            setOnLoadMoreListener(this@HomeVpFragment as OnLoadMoreListener)
         }
         // 处理排行榜样式
         if (isFlagC2()||isFlagR()||isFlagN()){
@@ -798,7 +798,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
     override fun lazyLoadData() {
         // Triggers the refresh layout before loadData so the refresh indicator shows during the
         // first load.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
         mViewModel.loadData()
     }
 

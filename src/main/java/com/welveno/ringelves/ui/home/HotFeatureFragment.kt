@@ -31,7 +31,7 @@ import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -94,7 +94,7 @@ class HotFeatureFragment :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).x0().n0(false).v0(mDataBinding.titleBar).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.titleBar).init()
 
         // Seven blank titles, one per category position handled in the click listener below. The
         // adapter renders the cells, so the strings stay empty.

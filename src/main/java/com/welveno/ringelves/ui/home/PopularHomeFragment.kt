@@ -85,7 +85,7 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
     }
 
     override fun initView() {
-        ImmersionBar.with(this).x0().n0(true).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         mDataBinding.apply {
             ivSearchHist.setOnClickListener {
                 SearchActivity.launcher.startActivityDefault(

@@ -61,7 +61,7 @@ class PopularRingSheetFragment :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).x0().n0(true).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         mDataBinding.apply {
 
             llCreateList.setOnClickListener {

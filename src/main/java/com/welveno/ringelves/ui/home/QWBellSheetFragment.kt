@@ -24,7 +24,7 @@ import com.welveno.ringelves.ui.ranking.viewmodel.RankingViewModel
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel

@@ -34,7 +34,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
             innerData.clear()
             it.forEach { ring -> innerData.addAll(ring.listBean) }
             innerAdapter.setList(innerData)
-            mDataBinding.d.a()
+            mDataBinding.d.finishRefresh()
         }
 
        // Video categories arrive flat; each is wrapped as an Inner with 0 and a bean holding only
@@ -47,12 +47,12 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
                 innerData.add(ClassifyNewEntity.Inner(0, bean))
             }
             innerAdapter.setList(innerData)
-            mDataBinding.d.a()
+            mDataBinding.d.finishRefresh()
         }
     }
     override fun initView() {
-        mDataBinding.d.o()
-        ImmersionBar.with(this).q0(com.welveno.ad.R.id.top).n0(true).H()
+        mDataBinding.d.autoRefresh()
+        ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.top).statusBarDarkFont(true).init()
 
         mDataBinding.e.b.clickDelay {
             finish()
@@ -75,8 +75,8 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
         mDataBinding.c.adapter = innerAdapter
 
         mDataBinding.run {
-            d.E(true)
-            d.D(false)
+            d.setEnableRefresh(true)
+            d.setEnableLoadMore(false)
             d.setOnRefreshListener {
                 when (adType) {
                     0 -> {

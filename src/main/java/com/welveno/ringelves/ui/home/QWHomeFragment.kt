@@ -37,7 +37,7 @@ import com.welveno.startover_lib.taskchain.TaskType
 import com.welveno.tools.Tools
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.indicator.RectangleIndicator
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
@@ -52,11 +52,11 @@ import unnamed.StartupHelper
 import unnamed.TaskChainHelper
 import unnamed.UserSession
 import unnamed.ViewVisibilityUtil
-import unnamed.bv1
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
 import unnamed.isAllowedChannel
-import unnamed.jv1
-import unnamed.qx2
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import org.greenrobot.eventbus.Subscribe as qx2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBinding>()
     , FragmentCallbacks, jv1, bv1 {
@@ -93,21 +93,21 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
         // stream and are appended with the second argument set to true.
         viewModel.getListLiveData().observe(this) {
             ringListAdapter?.setData(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         viewModel.getPageLiveData().observe(this) {
             ringListAdapter?.setData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
 
         classifyViewModel.getListLiveData().observe(this) {
             videoAdapter?.setData(it)
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         classifyViewModel.getPageLiveData().observe(this) {
             videoAdapter?.setData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -120,9 +120,9 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
         // each fragment instance.
         handleStartUpTasks()
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         viewModel.setCategoryId("315497")
         viewModel.loadRingList()
 
@@ -230,11 +230,11 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
     }
 
     override fun initView() {
-        h.E0(this)
-            .x0()
-            .v0(mDataBinding.statusBarView)
-            .n0(true)
-            .H()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .titleBarMarginTop(mDataBinding.statusBarView)
+            .statusBarDarkFont(true)
+            .init()
         // The tapped position is used both as the start index in the playlist and to read the item
         // id. The playlist is built from the same adapter data, so the two stay aligned.
         ringListAdapter?.setItemClickListener {
@@ -385,7 +385,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
             classifyViewModel.loadVideoList("315893", page)
             // For videos the load-more state is finished at once, not only when the page observer
             // fires.
-            refreshLayout.e()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -398,7 +398,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
             // 2.
             page = 1
             classifyViewModel.loadVideoList("315893", page)
-            refreshLayout.a()
+            refreshLayout.finishRefresh()
         }
     }
 

@@ -10,9 +10,9 @@ import com.welveno.ringelves.ui.videoringtone.tiktok.ui.TikTokActivity
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows one video category's videos in a paged grid; the category comes from the "videoId" extra.
@@ -38,21 +38,21 @@ class QWVideoDetailsActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwVi
             mAdapter.setData(it)
             // The layout is only saved once a refresh or load-more has run, so the first load has
             // no indicator to finish and the null-safe call skips it.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         mViewModel.g().observe(this) {
             // The true flag marks this result as a further page for the adapter, unlike the
             // first-page setData call above.
             mAdapter.setData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
 
     }
 
     override fun initView() {
-        mDataBinding.d.o()
-        ImmersionBar.with(this).q0(com.welveno.ad.R.id.top).n0(true).H()
+        mDataBinding.d.autoRefresh()
+        ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.top).statusBarDarkFont(true).init()
 
         mDataBinding.e.b.clickDelay {
             finish()
@@ -65,7 +65,7 @@ class QWVideoDetailsActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwVi
 
         mDataBinding.c.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        mDataBinding.d.D(true)
+        mDataBinding.d.setEnableLoadMore(true)
         mDataBinding.d.setOnRefreshListener(this)
         mDataBinding.d.setOnLoadMoreListener(this)
 

@@ -64,10 +64,10 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(true)
-            .v0(mDataBinding.searchBar)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBarMarginTop(mDataBinding.searchBar)
+            .init()
         mDataBinding.apply {
             searchBar.setOnClickListener {
                 SearchActivity.start(requireContext())

@@ -36,9 +36,9 @@ import unnamed.DensityUtil
 import unnamed.NumberParseUtil
 import unnamed.PlayerBinder
 import unnamed.RingtoneMoreActions
-import unnamed.bv1
-import unnamed.jv1
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 /**
  * Acts as its own refresh and load-more listener for the ring list and loads categories lazily on
@@ -76,23 +76,23 @@ class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingB
             }
             // refreshLayout is only set once onRefresh or onLoadMore has run, so the first load
             // triggered by the category observer skips this call.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.loadMoreLiveData.observe(this) {
             // The second argument appends to the current rows instead of replacing them, so
             // load-more pages accumulate.
             listAdapter?.setData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     override fun initView() {
-        ImmersionBar.with(this).v0(mDataBinding.statusBar).H()
+        ImmersionBar.with(this).titleBarMarginTop(mDataBinding.statusBar).init()
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         mDataBinding.rvTitle.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

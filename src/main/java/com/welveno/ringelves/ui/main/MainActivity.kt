@@ -81,7 +81,7 @@ import com.welveno.tools.wallpaper.WallpaperFragment
 import com.welveno.tools.weather.NewWeatherFragment
 import com.ddx.coolmusic.R
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.AppState

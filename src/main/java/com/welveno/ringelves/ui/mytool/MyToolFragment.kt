@@ -17,7 +17,7 @@ import com.welveno.tools.activity.VolumeConversionActivity
 import com.welveno.tools.activity.ZipCodeActivity
 import com.ddx.coolmusic.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>() {
@@ -27,9 +27,9 @@ class MyToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyToolBinding>
 
         // The status bar is padded by viewStatusBar so content starts below it.
         ImmersionBar.with(this@MyToolFragment)
-            .x0()
-            .n0(false)
-            .v0(mDataBinding.viewStatusBar)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBarMarginTop(mDataBinding.viewStatusBar)
             .init()
 
 

@@ -47,7 +47,7 @@ import unnamed.RingtoneMoreActions
 import unnamed.TaskChainHelper
 import unnamed.ViewVisibilityUtil
 import unnamed.dpToPx
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 /*
 描述: 排行页面
@@ -175,22 +175,22 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
                 )
             }
             // The song list observer finishes the refresh after the first page.
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
 
         mViewModel.moreSongListLiveData().observe(this) { data ->
             songList?.data?.addAll(data.data ?: ArrayList())
             mainAdapter.setHomeSongData(data)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
     }
 
     override fun initView() {
         val title = mDataBinding.titleBar
         ImmersionBar.with(this)
-            .x0()
-            .n0(true)
-            .v0(title)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBarMarginTop(title)
             .init()
 
         showBottomBar()
@@ -242,8 +242,8 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         })
 
 
-        mDataBinding.refreshLayout.G(::onRefresh)
-        mDataBinding.refreshLayout.H(::onLoadMore)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(::onRefresh)
+        mDataBinding.refreshLayout.setOnRefreshListener(::onLoadMore)
     }
 
     private fun onSearchClick(view: View) {

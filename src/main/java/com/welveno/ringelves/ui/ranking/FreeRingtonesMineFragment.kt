@@ -25,7 +25,7 @@ import com.welveno.ringelves.ui.play.adapter.MoreSheetAdapter
 import com.welveno.ringelves.ui.play.fragment.BottomBarFragment
 import com.welveno.ringelves.ui.ranking.viewmodel.FreeRingtonesMineViewModel
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import snow.player.audio.MusicItem
@@ -33,10 +33,10 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
 import unnamed.DialogFactory
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.UserSession
 
@@ -78,12 +78,12 @@ class FreeRingtonesMineFragment :
             favoriteRingAdapter.setList(it)
             // Finishes the pull-to-refresh animation; null before the first refresh gesture, since
             // the layout is only stored from the listener callbacks.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.e().observe(this) {
             // Load-more pages are appended, not replacing the current list.
             favoriteRingAdapter.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -91,11 +91,11 @@ class FreeRingtonesMineFragment :
         PlayerBinder.bind(requireContext(), playerViewModel)
 
         // Puts the title bar under the status bar for an immersive layout.
-        h.E0(this).n0(true).v0(mDataBinding.titleBar).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.titleBar).init()
 
-        mDataBinding.refreshView.D(true)
-        mDataBinding.refreshView.H(this)
-        mDataBinding.refreshView.G(this)
+        mDataBinding.refreshView.setEnableLoadMore(true)
+        mDataBinding.refreshView.setOnRefreshListener(this)
+        mDataBinding.refreshView.setOnLoadMoreListener(this)
 
         mDataBinding.rvBell.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 

@@ -7,7 +7,7 @@ import com.welveno.ringelves.databinding.FragmentFreeRingtonesRankBinding
 import com.welveno.ringelves.ui.play.fragment.BottomBarFragment
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 class FreeRingtonesRankFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentFreeRingtonesRankBinding>() {
 
@@ -23,10 +23,10 @@ class FreeRingtonesRankFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentF
 
     override fun initView() {
         // Immersive status bar setup
-        h.E0(this)
-                .n0(true)
-                .v0(mDataBinding.j)
-                .H()
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBarMarginTop(mDataBinding.j)
+                .init()
 
 
         mDataBinding.apply {

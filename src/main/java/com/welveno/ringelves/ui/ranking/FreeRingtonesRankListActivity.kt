@@ -30,10 +30,10 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
 import unnamed.NumberParseUtil
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 
 class FreeRingtonesRankListActivity :
@@ -62,9 +62,9 @@ class FreeRingtonesRankListActivity :
         // Falls back to type id 0 when the extra is absent, so this screen should be opened
         // through startActivity below.
         mViewModel.setTypeId(intent.getIntExtra("TYPE_ID", 0))
-        mDataBinding.smartRefreshLayout.D(true)
-        mDataBinding.smartRefreshLayout.H(this)
-        mDataBinding.smartRefreshLayout.G(this)
+        mDataBinding.smartRefreshLayout.setEnableLoadMore(true)
+        mDataBinding.smartRefreshLayout.setOnRefreshListener(this)
+        mDataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
         mAdapter = FreeRingtonesRankListAdapter(requireActivity())
         mAdapter.attachTo(mDataBinding.recyclerView)
         mAdapter.setItemClickListener { data, position ->

@@ -11,9 +11,9 @@ import com.welveno.ringelves.ui.play.fragment.BottomBarFragment
 import com.welveno.ringelves.ui.ranking.adapter.HotSingerAdapter
 import com.welveno.ringelves.ui.ranking.viewmodel.HotSingerViewModel
 import com.ddx.coolmusic.R
-import unnamed.bv1
-import unnamed.jv1
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 /**
  * 歌手
@@ -47,13 +47,13 @@ class HotSingerActivity : BusinessBaseActivity<HotSingerViewModel, ActivityHotSi
                 mAdapter.setData(list)
             }
             refreshLayout?.apply {
-                a()
+                finishRefresh()
             }
         }
         // Load-more results skip the empty check and always go to setData with the flag set.
         getMViewModel().getLoadMoreLiveData().observe(this) { list ->
             mAdapter.setData(list, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -62,10 +62,10 @@ class HotSingerActivity : BusinessBaseActivity<HotSingerViewModel, ActivityHotSi
             onBackPressed()
         }
         mDataBinding.toolbar.tvTitle.text = ""
-        mDataBinding.refreshLayout.D(true)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
         // This activity implements both callback interfaces, so it is registered for each of them.
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         // Both observers use mAdapter, so it must be assigned before any list emission arrives, or
         // the lateinit access throws.
         mAdapter = HotSingerAdapter(requireActivity())

@@ -29,10 +29,10 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
 import unnamed.NumberParseUtil
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 
 class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, ActivityHotSingerListBinding>(),
@@ -79,9 +79,9 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
             Glide.with(ivCover).load(intent.getStringExtra("TYPE_URL")).placeholder(R.drawable.ic_default_singer).into(ivCover)
 
             SmartRefreshLayout.apply {
-                D(true)
-                H(this@HotSingerListActivity)
-                G(this@HotSingerListActivity)
+                setEnableLoadMore(true)
+                setOnRefreshListener(this@HotSingerListActivity)
+                setOnLoadMoreListener(this@HotSingerListActivity)
             }
 
             mAdapter = XreeRingListAdapter(requireActivity())
@@ -195,13 +195,13 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
             }
             // Only set once a refresh or load-more gesture has passed the layout in, so the first
             // load started from initView finishes with nothing to stop.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
 
         // 分页数据观察者
         mViewModel.loadMoreLiveData.observe(this) { data ->
             mAdapter.setData(data, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 

@@ -25,9 +25,9 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DensityUtil
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 
 /**
@@ -84,7 +84,7 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
             .error(R.drawable.icon_app_logo)
             .into(mDataBinding.ivBanner)
         mDataBinding.refreshLayout.apply {
-            I(this@RankingListActivity)
+            setOnRefreshLoadMoreListener(this@RankingListActivity)
         }
         mDataBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -119,12 +119,12 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
             musicAdapter.setList(list)
             // A full list replaces the old one, so this completes the pull-to-refresh that asked
             // for it.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.u().observe(this) { list ->
             musicAdapter.addData(list)
             // Load-more appends to the existing rows instead of replacing them.
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -132,7 +132,7 @@ class RankingListActivity : BusinessBaseActivity<RankingViewModel, ActivityRanki
         super.loadData()
         // Loading starts through the refresh layout so onRefresh runs and keeps its reference for
         // the observers.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     private fun showMoreSheet(bean: RingtoneBean, position: Int) {

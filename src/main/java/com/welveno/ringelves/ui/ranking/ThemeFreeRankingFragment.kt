@@ -76,7 +76,7 @@ class ThemeFreeRankingFragment :
         mViewModel.getRingList().observe(this) {
             ringList = it
             refreshThemeContent()
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
         mViewModel.getCategoryList().observe(this) {
             themeSelect = ThemeSelectBean()
@@ -174,7 +174,7 @@ class ThemeFreeRankingFragment :
             // Appends the new page in place, so playPlaylist covers every page loaded so far.
             ringList?.data?.addAll(it.data ?: ArrayList())
             mainAdapter.appendThemeSongData(mSongListBean)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
         mViewModel.getBannerData().observe(this) {
             banner = it
@@ -182,7 +182,7 @@ class ThemeFreeRankingFragment :
         }
         mViewModel.getSongList().observe(this) {
             refreshThemeContent()
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         }
     }
 
@@ -208,9 +208,9 @@ class ThemeFreeRankingFragment :
 
     override fun initView() {
         ImmersionBar.with(this)
-            .x0()
-            .n0(true)
-            .v0(mDataBinding.titleBar).H()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBarMarginTop(mDataBinding.titleBar).init()
         showBottomBar()
         mDataBinding.run {
             btnSearch.setOnClickListener(::onSearchClick)
@@ -254,8 +254,8 @@ class ThemeFreeRankingFragment :
                 })
             }
             refreshLayout.run {
-                G { onLoadMore() }
-                H { onRefresh() }
+                setOnLoadMoreListener { onLoadMore() }
+                setOnRefreshListener { onRefresh() }
             }
         }
     }

@@ -30,9 +30,9 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DateUtils
 import unnamed.DensityUtil
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.emphasize
 import unnamed.hide
@@ -117,14 +117,14 @@ class TopRankingListActivity :
             if (isFlagUpperD()) gridAdapter?.setData(it) else listAdapter?.setList(it)
             // refreshLayout is only set once onRefresh or onLoadMore has run, so a list pushed
             // before either callback leaves the refresh indicator untouched.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.loadMoreList.observe(this) {
             // Load-more results are appended rather than replacing rows: setData with true in grid
             // mode, addData in list mode.
             if (isFlagUpperD()) gridAdapter?.setData(it, true)
             else listAdapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -144,7 +144,7 @@ class TopRankingListActivity :
 
             Glide.with(ivTopPic).load(getBannerResId(rankType)).centerCrop()
                 .error(R.drawable.icon_app_logo).into(ivTopPic)
-            smartRefreshLayout.I(this@TopRankingListActivity)
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this@TopRankingListActivity)
 
             rvRanking.layoutManager = LinearLayoutManager(rvRanking.context)
             gridAdapter = TopRankRingAdapter2(requireActivity(), onItemMoreClickAction = { it, _ ->
@@ -442,7 +442,7 @@ class TopRankingListActivity :
         super.loadData()
         // o() on the refresh layout is expected to trigger onRefresh, which performs the first
         // load; refreshLayout is assigned there.
-        mDataBinding.smartRefreshLayout.o()
+        mDataBinding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

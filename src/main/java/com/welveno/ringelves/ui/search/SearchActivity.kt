@@ -14,7 +14,7 @@ import com.welveno.ringelves.ui.search.fragment.SearchResultFragment
 import com.welveno.ringelves.ui.search.viewmodel.SearchActivityViewModel
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ViewVisibilityUtil
 import unnamed.isFlagC
 import unnamed.isFlagF
@@ -68,13 +68,13 @@ class SearchActivity :
             isFlagR() ||
             isFlagH()
         ) {
-            h.B0(this).x0().n0(false).v0(mDataBinding.statusBar).H()
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.statusBar).init()
         } else {
-            h.B0(this).x0().n0(true).v0(mDataBinding.statusBar).H()
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBar).init()
         }
         // I 渠道单独设置状态栏
         if (isFlagI()) {
-            h.B0(this).x0().n0(true).v0(mDataBinding.statusBar).H()
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBar).init()
         }
         fromVideo = intent.getBooleanExtra("from_video", false)
         val binding = mDataBinding

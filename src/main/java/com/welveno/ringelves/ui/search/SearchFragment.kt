@@ -10,8 +10,8 @@ import com.welveno.ringelves.ui.search.fragment.SearchRecommendFragment
 import com.welveno.ringelves.ui.search.fragment.SearchResultFragment
 import com.welveno.ringelves.ui.search.viewmodel.SearchActivityViewModel
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
-import unnamed.Subscribe
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SearchFragment :
@@ -31,7 +31,7 @@ class SearchFragment :
     }
 
     override fun initView() {
-        h.E0(this).x0().n0(true).v0(mDataBinding.titleBar).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.titleBar).init()
         mDataBinding.run {
             btnCancel.setOnClickListener {
                 resetSearch()

@@ -16,7 +16,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultUtils
 import unnamed.addDivider
 import unnamed.fixErrorTargetPosForItemAnimator
@@ -95,9 +95,9 @@ class TrendDetailFragment :
             }
         }
         mDataBinding.refreshLayout.apply {
-            E(true)
-            D(false)
-            H(::onRefresh)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener(::onRefresh)
         }
         initRecyclerView()
     }
@@ -106,7 +106,7 @@ class TrendDetailFragment :
      * 异步加载
      */
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     private fun initRecyclerView() {

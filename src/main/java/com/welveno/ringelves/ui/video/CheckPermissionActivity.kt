@@ -41,8 +41,8 @@ class CheckPermissionActivity :
     override fun initView() {
 
         ImmersionBar.with(this)
-                .u0(R.id.toolbar)
-                .H()
+                .titleBarMarginTop(R.id.toolbar)
+                .init()
 
         findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "开启权限"
         // The lock-screen item is shown only on Android 9 (P) and later. onResume follows the same

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.CommonLoadMoreView
 import unnamed.LoadMoreProvider
 import unnamed.RecyclerViewHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.isLargeScreen
 
 class VideoRingtoneListDetailFragment: BaseLazyFragment<VideoRingtoneListViewModel, FragmentVideoRingtoneListDetailBinding>(),LoadMoreProvider {

@@ -7,7 +7,7 @@ import com.welveno.ringelves.databinding.FragmentVideoRingtoneListBinding
 import com.welveno.ringelves.repository.bean.ColsBean
 import com.ddx.coolmusic.R
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ViewVisibilityUtil
 
 class VideoRingtoneListFragment :
@@ -84,6 +84,6 @@ class VideoRingtoneListFragment :
         super.onResume()
         // The status bar is reapplied on each resume so that dark text wins over whatever another
         // screen set.
-        h.E0(this).n0(true).v0(mDataBinding.statusBar).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(mDataBinding.statusBar).init()
     }
 }

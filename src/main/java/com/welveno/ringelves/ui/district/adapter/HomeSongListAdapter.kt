@@ -8,7 +8,8 @@ import com.welveno.ringelves.adapter.BaseListAdViewHolder
 import com.welveno.ringelves.repository.bean.RingGetRingInfoDataBean
 import com.ddx.coolmusic.R
 
-import kotlinx.android.synthetic.main.item_free_hot.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class HomeSongListAdapter(
     activity: FragmentActivity,
@@ -36,12 +37,12 @@ class HomeSongListAdapter(
                 .centerCrop()
                 .placeholder(R.drawable.icon_app_logo)
                 .error(R.drawable.icon_app_logo)
-                .into(imageView)
-            tv_music_name.text = item.title
+                .into(findViewById<ImageView>(R.id.imageView))
+            findViewById<TextView>(R.id.tv_music_name).text = item.title
             // Duration is shown as a number of seconds with the unit appended.
-            tv_duration.text = item.duration + "秒"
-            tv_singer.text = item.singer
-            tv_desc.text = item.aword
+            findViewById<TextView>(R.id.tv_duration).text = item.duration + "秒"
+            findViewById<TextView>(R.id.tv_singer).text = item.singer
+            findViewById<TextView>(R.id.tv_desc).text = item.aword
 
         }
     }

@@ -11,7 +11,8 @@ import com.welveno.ringelves.adapter.BaseListAdViewHolder
 import com.welveno.ringelves.repository.bean.ColorRingListItemBean
 import com.ddx.coolmusic.R
 
-import kotlinx.android.synthetic.main.item_free_hot_tab.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import unnamed.isAlternateStyle
 import unnamed.isQwStyle
@@ -49,25 +50,25 @@ class HotFreeTabAdapter(
                 .centerCrop()
                 .placeholder(R.drawable.icon_app_logo)
                 .error(R.drawable.icon_app_logo)
-                .into(imageView)
-            tv_music_name.text = item.title
-            tv_duration.text = item.duration + "秒"
-            tv_singer.text = item.singer
-            tv_desc.text = item.aword
+                .into(findViewById<ImageView>(R.id.imageView))
+            findViewById<TextView>(R.id.tv_music_name).text = item.title
+            findViewById<TextView>(R.id.tv_duration).text = item.duration + "秒"
+            findViewById<TextView>(R.id.tv_singer).text = item.singer
+            findViewById<TextView>(R.id.tv_desc).text = item.aword
             // indexOf uses equals and returns the first match, so equal items share one rank.
             val shapeIndex = findViewById<ShapeTextView>(R.id.shape_index)
             if (isAlternateStyle()) {
                 // 每4个位置少计一个序号
-                val i = dataList.indexOf(item) + 1
+                val i = getDataList().indexOf(item) + 1
                 // With i = index + 1, positions 0–3 show 1, 2, 3, 3 and position 7 shows 6.
                 shapeIndex.text = "${i - i / 4}"
             } else {
-                shapeIndex.text = "${dataList.indexOf(item) + 1}"
+                shapeIndex.text = "${getDataList().indexOf(item) + 1}"
             }
             if (isAlternateStyle()) {
                 // The first three ranks get their own colours and every later rank is grey.
                 shapeIndex.setTextColor(
-                    when (dataList.indexOf(item)) {
+                    when (getDataList().indexOf(item)) {
                         0 -> {
                             "#FFFD960C"
                         }
@@ -90,7 +91,7 @@ class HotFreeTabAdapter(
                 // If shapeBuilder is null, the fill colour is skipped and the badge keeps its
                 // layout style.
                 shapeBuilder?.setFillColor(
-                    when (dataList.indexOf(item)) {
+                    when (getDataList().indexOf(item)) {
                         0 -> {
                             "#FEA821"
                         }

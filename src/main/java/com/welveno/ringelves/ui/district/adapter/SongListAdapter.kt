@@ -8,7 +8,8 @@ import com.welveno.ringelves.adapter.BaseListAdViewHolder
 import com.welveno.ringelves.repository.bean.ColorRingListItemBean
 import com.ddx.coolmusic.R
 
-import kotlinx.android.synthetic.main.item_free_hot.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class SongListAdapter(
     activity: FragmentActivity,
@@ -34,17 +35,17 @@ class SongListAdapter(
                 .centerCrop()
                 .placeholder(R.drawable.icon_app_logo)
                 .error(R.drawable.icon_app_logo)
-                .into(imageView)
-            tv_music_name.text = item.title
-            tv_duration.text = item.duration + "秒"
-            tv_singer.text = item.singer
-            tv_desc.text = item.aword
+                .into(findViewById<ImageView>(R.id.imageView))
+            findViewById<TextView>(R.id.tv_music_name).text = item.title
+            findViewById<TextView>(R.id.tv_duration).text = item.duration + "秒"
+            findViewById<TextView>(R.id.tv_singer).text = item.singer
+            findViewById<TextView>(R.id.tv_desc).text = item.aword
 
             // A null count becomes 1, so the branch runs. Only a parsed value of 0 or less skips
             // it.
             val listencount = item.listencount?.toInt() ?: 1
             if (listencount > 0) {
-                tv_play_count.text = item.aword
+                findViewById<TextView>(R.id.tv_play_count).text = item.aword
             }
         }
     }

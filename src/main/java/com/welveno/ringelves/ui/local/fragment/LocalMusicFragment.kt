@@ -70,7 +70,7 @@ class LocalMusicFragment :
     }
 
     override fun initView() {
-        ImmersionBar.with(this).v0(mDataBinding.statusBar).H()
+        ImmersionBar.with(this).titleBarMarginTop(mDataBinding.statusBar).init()
         // 通过PlayerBinder.bind方法将播放服务与组件关联起来
         // 通过viewModel获取播放服务的数据及播放状态等数据
         PlayerBinder.bind(requireContext(), playerViewModel)

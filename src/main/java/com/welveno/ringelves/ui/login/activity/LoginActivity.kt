@@ -26,10 +26,10 @@ import com.welveno.ringelves.ui.login.viewmodel.SmsLoginActivityViewModel
 import com.welveno.ringelves.ui.web.WebViewActivity
 import com.welveno.ringelves.util.WXWrapper
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ChannelFlags
@@ -501,7 +501,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             mDataBinding.toolbar.tvTitle.text = ""
             // This channel and the J/H branch below reset the immersion bar flag to false,
             // presumably for light status-bar icons over a dark header.
-            h.B0(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         } else if (ChannelFlags.isFlagM() || ChannelFlags.isFlagUpperC()) {
             // 快捷登录注册
             mDataBinding.toolbar.ivBack.visibility = View.GONE
@@ -514,7 +514,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             }
         } else if (ChannelFlags.isFlagJ() || ChannelFlags.isFlagH()) {
             mDataBinding.toolbar.tvTitle.text = "登录"
-            h.B0(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         } else if (ChannelFlags.isFlagV()) {
             mDataBinding.toolbar.tvTitle.text = "快捷登录注册"
             mDataBinding.toolbar.tvTitle.setTextColor("#1A1A1A".toColor())

@@ -21,7 +21,7 @@ import com.ddx.coolmusic.R
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DateUtils
 import unnamed.DialogFactory
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TextStyleUtil
 import unnamed.clickableSpan
 import unnamed.getColorRes

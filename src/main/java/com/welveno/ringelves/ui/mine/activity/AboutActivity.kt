@@ -74,18 +74,18 @@ class AboutActivity : AdBaseActivity<BaseViewModel<*>, ActivityAboutBinding>(), 
             mDataBinding.e.b.setImageResource(com.welveno.base.R.drawable.icon_back_white)
             mDataBinding.e.g.setTextColor(parseColorOrDefault("#FFFFFF"))
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         } else if (isFlagH()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         } else if (isFlagR()) {
             mDataBinding.e.b.setImageResource(com.welveno.base.R.drawable.icon_back_white)
             mDataBinding.e.g.setTextColor(parseColorOrDefault("#FFFFFF"))
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         }
 
         initListener()

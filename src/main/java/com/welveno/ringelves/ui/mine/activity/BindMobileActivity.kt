@@ -101,8 +101,8 @@ class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobil
         }
         if (isFlagG()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         }
         mDataBinding.apply {
             if (type == 0) {

@@ -13,7 +13,7 @@ import com.welveno.ringelves.databinding.ActivityCurrentRingBinding
 import com.welveno.ringelves.event.ToHomeFragmentEvent
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.EventCenter
 import unnamed.MusicController
@@ -54,16 +54,16 @@ class CurrentRingActivity :
         if (isDarkMode()) {
             // Dark mode adds n0(false) to the same bar setup; the other calls match the light
             // branch.
-            h.B0(this)
-                .q0(com.welveno.ad.R.id.top)
-                .u0(com.welveno.ad.R.id.top)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(com.welveno.ad.R.id.top)
+                .titleBarMarginTop(com.welveno.ad.R.id.top)
+                .statusBarDarkFont(false)
+                .init()
         } else {
-            h.B0(this)
-                .q0(com.welveno.ad.R.id.top)
-                .u0(com.welveno.ad.R.id.top)
-                .H()
+            ImmersionBar.with(this)
+                .titleBar(com.welveno.ad.R.id.top)
+                .titleBarMarginTop(com.welveno.ad.R.id.top)
+                .init()
         }
         // 绑定 PlayerViewModel
         PlayerBinder.bind(requireContext(), playerViewModel)

@@ -139,9 +139,9 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         // in a later branch only takes effect at its first test, and flags shared between branches
         // follow the earlier one.
         if (isFlagT()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (isFlagO()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (isFlagM() || isFlagUpperC() || isFlagX() || isFlagUpperB() || isFlagH() || isFlagN() || isFlagW()) {
             // 「播放全部」按钮初始隐藏，列表有数据后再显示
             val playAllTv = findViewById<TextView>(R.id.tv_play_all)
@@ -160,12 +160,12 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
             }
             if (isFlagX()) {
                 mDataBinding.toolbar.tvTitle.text = "下载"
-                ImmersionBar.with(this).n0(true).H()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
         } else if (isFlagU() || isFlagE()) {
             // 这些样式不需要额外设置标题栏
         } else if (isFlagO()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (isFlagQ() || isFlagL() || isFlagS() || isFlagW()) {
             // 这些样式不需要额外设置标题栏
         } else if (isFlagUpperD()) {
@@ -191,7 +191,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
             }
         } else if (isFlagI()) {
             mDataBinding.toolbar.tvTitle.text = "我的下载"
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else {
             // This is the default style: a white title and a white back icon.
             mDataBinding.toolbar.tvTitle.setTextColor("#ffffff".parseColor())

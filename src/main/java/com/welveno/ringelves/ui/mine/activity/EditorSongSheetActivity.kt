@@ -11,9 +11,9 @@ import com.welveno.ringelves.event.UpdateSongSheetEvent
 import com.welveno.ringelves.ui.main.MainActivity
 import com.welveno.ringelves.ui.mine.viewmodel.EditorSongSheetActivityViewModel
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DialogFactory
-import unnamed.da0
+import org.greenrobot.eventbus.EventBus
 import unnamed.isFlagE
 import unnamed.isFlagS
 import unnamed.isFlagW
@@ -64,14 +64,14 @@ class EditorSongSheetActivity :
             ToastUtil.showShort("修改成功")
             // Posts the full current state rather than only the changed field, so receivers can
             // replace all three values at once.
-            da0.c().l(UpdateSongSheetEvent(songName, desc, songUrl))
+            EventBus.getDefault().post(UpdateSongSheetEvent(songName, desc, songUrl))
         }
 
         mViewModel.getDescLiveData().observe(this) {
             mDataBinding.tvDesc.text = it
             desc = it
             ToastUtil.showShort("修改成功")
-            da0.c().l(UpdateSongSheetEvent(songName, desc, songUrl))
+            EventBus.getDefault().post(UpdateSongSheetEvent(songName, desc, songUrl))
         }
 
         mViewModel.getImgLiveData().observe(this) {
@@ -85,7 +85,7 @@ class EditorSongSheetActivity :
             // The cover is reloaded here as well as in onResume because an image change can arrive
             // while the activity is already resumed.
             ToastUtil.showShort("修改成功")
-            da0.c().l(UpdateSongSheetEvent(songName, desc, songUrl))
+            EventBus.getDefault().post(UpdateSongSheetEvent(songName, desc, songUrl))
         }
 
         mViewModel.getDeleteLiveData().observe(this) {
@@ -113,7 +113,7 @@ class EditorSongSheetActivity :
         // In the else branch the back icon and title are switched to white, matching
         // statusBarIsDark returning false.
         if (isFlagE() || isFlagS() || isFlagW()) {
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else {
             mDataBinding.toolbar.tvTitle.setTextColor(
                 parseColorOrDefault(

@@ -12,7 +12,7 @@ import com.welveno.ringelves.databinding.ActivityFavoriteBinding
 import com.welveno.ringelves.ui.mine.fragment.FavoriteRingFragment
 import com.welveno.ringelves.ui.mine.fragment.FavoriteVideoFragment
 import com.welveno.tools.util.clickDelay
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DateUtils
 import unnamed.clearIndicator
 import unnamed.hide
@@ -89,25 +89,25 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
                     com.welveno.tools.R.drawable.icon_back
                 )
             )
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (isFlagP()) {
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             // Under isFlagP the click is wired up, but the button is not made visible here. It
             // appears only if something calls setRightTextVisible(true).
             mDataBinding.toolbar.tvRight.clickDelay (500){
                 vFavoriteRingFragment.playAll()
             }
         } else if (isFlagT()) {
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (!isFlagM() && !isFlagUpperC() && !isFlagUpperB() && !isFlagH() && !isFlagN() && !isFlagL() && !isFlagU() && !isFlagE()) {
             if (isFlagO()) {
-                h.B0(this).n0(true).H()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
                 mDataBinding.toolbar.tvTitle.visibility = View.GONE
             } else if (!isFlagQ()) {
                 if (isFlagS()) {
                     mDataBinding.toolbar.tvTitle.text = ""
                 } else if (isFlagV()) {
-                    h.B0(this).n0(true).H()
+                    ImmersionBar.with(this).statusBarDarkFont(true).init()
                     // The back view is also looked up by id with a null check, so this listener is
                     // attached only when the layout contains iv_back. For the toolbar's own
                     // ivBack, the listener set below replaces this one.
@@ -132,10 +132,10 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
                         )
                     )
                 } else if (isFlagI()) {
-                    h.B0(this).n0(true).H()
+                    ImmersionBar.with(this).statusBarDarkFont(true).init()
                     mDataBinding.toolbar.tvTitle.text = "我的收藏"
                 } else if (isFlagK()) {
-                    h.B0(this).n0(true).H()
+                    ImmersionBar.with(this).statusBarDarkFont(true).init()
                     mDataBinding.toolbar.tvTitle.text = "我的喜欢"
                 } else {
                     mDataBinding.toolbar.tvTitle.setTextColor(parseColorOrDefault("#ffffff"))

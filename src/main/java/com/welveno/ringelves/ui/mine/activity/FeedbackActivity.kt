@@ -9,7 +9,7 @@ import com.welveno.base.util.ToastUtil
 import com.welveno.ringelves.databinding.ActivityFeedbackBinding
 import com.welveno.ringelves.ui.mine.viewmodel.FeedbackViewModel
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DialogFactory
 import unnamed.FeedbackDialog
 import unnamed.isFlagG
@@ -70,7 +70,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
             }
 
             if (isFlagR()) {
-                h.B0(this@FeedbackActivity).n0(false).H()
+                ImmersionBar.with(this@FeedbackActivity).statusBarDarkFont(false).init()
             }
 
             btnSubmit.setOnClickListener {
@@ -107,7 +107,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
             }
 
             if (isFlagG() || isFlagJ() || isFlagH()) {
-                h.B0(this@FeedbackActivity).n0(false).H()
+                ImmersionBar.with(this@FeedbackActivity).statusBarDarkFont(false).init()
             }
         }
 

@@ -26,9 +26,9 @@ class LocalMusicActivity : AdBaseActivity<BaseViewModel<*>, ActivityFragmentCont
         // The ImmersionBar setup runs only when isFlagH is set; otherwise the default status bar
         // styling is kept.
         if (isFlagH()) {
-            ImmersionBar.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         }
         mDataBinding.toolbar.ivBack.setOnClickListener {
             onBackPressed()

@@ -70,11 +70,11 @@ class LocalityBillActivity : AdBaseActivity<BaseViewModel<*>, ActivityLocalityBi
             isFlagR() -> {
                 // The bar is made transparent and offset below the toolbar, so the back icon and
                 // title switch to white to stay readable.
-                ImmersionBar.B0(this)
-                    .x0()
-                    .u0(R.id.toolbar)
-                    .n0(false)
-                    .H()
+                ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .titleBarMarginTop(R.id.toolbar)
+                    .statusBarDarkFont(false)
+                    .init()
                 mDataBinding.toolbar.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
                 mDataBinding.toolbar.tvTitle.setTextColor("#FFFFFF".parseColorOrDefault())
             }

@@ -28,7 +28,7 @@ import com.welveno.ringelves.ui.play.dialog.BottomSetTimerDialog
 import com.welveno.ringelves.ui.play.dialog.SetTimerDialog
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import snow.player.PlayMode
@@ -241,13 +241,13 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         ) {
             // The listed flags use the immersion bar with n0(true), and flag H uses n0(false). All
             // others keep the default bar and instead get a white title and back icon.
-            h.B0(this)
-                .n0(true)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
         } else if (isFlagH()) {
-            h.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else {
             mDataBinding.toolbar.tvTitle.setTextColor(parseColorOrDefault("#ffffff"))
             mDataBinding.toolbar.ivBack.setImageDrawable(resources.getDrawable(com.welveno.base.R.drawable.icon_back_white))

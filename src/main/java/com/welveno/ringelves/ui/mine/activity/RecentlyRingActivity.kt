@@ -144,11 +144,11 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
         } else if (isFlagT() || isFlagV()) {
             // Flags T and V are matched here first, so later branches that repeat a flag never see
             // it.
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (isFlagM() || isFlagUpperC() || isFlagUpperB() || isFlagH() || isFlagN() || isFlagU() || isFlagE()) {
             // 保持默认样式
         } else if (isFlagO() || isFlagL()) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (isFlagQ() || isFlagL() || isFlagS() || isFlagX() || isFlagN() || isFlagW()) {
             // 保持默认样式
         } else if (isFlagJ()) {

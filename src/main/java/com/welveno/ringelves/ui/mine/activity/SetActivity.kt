@@ -19,7 +19,7 @@ import com.welveno.ringelves.ui.play.dialog.SetTimerDialog
 import com.welveno.ringelves.ui.show.activity.LogoffActivity
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.CustomerServiceDialog
 import unnamed.DialogFactory
@@ -141,13 +141,13 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>(),
             mDataBinding.o.g.setTextColor("#FFFFFF".toColor())
             // Both the light-back and the immersive flags may be true at once. In that case the
             // immersion bar is applied twice, which only repeats the same setup.
-            h.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         }
 
         if (isImmersiveVariant()) {
-            h.B0(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         }
 
         // 7. 初始化其他监听器

@@ -31,9 +31,9 @@ import com.welveno.ringelves.ui.play.adapter.MoreSheetAdapter
 import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -244,7 +244,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
         }
         if (ChannelFlagsKt.isFlagP()) {
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             getEditorViewModel().loadEditor(sheetId)
             ViewVisibilityUtil.visible(mDataBinding.toolbar.tvRight)
             // Play-all here starts from the first row of `songSheetAdapter`. With an empty list
@@ -266,7 +266,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         } else if (ChannelFlagsKt.isFlagX() || ChannelFlagsKt.isFlagN() || ChannelFlagsKt.isFlagW()) {
             // These channels keep the default title bar
         } else if (ChannelFlagsKt.isFlagV()) {
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             val tvTitleName = mDataBinding.root.findViewById<TextView>(com.welveno.ad.R.id.tv_title_name)
             tvTitleName?.also {
                 it.text = sheetName
@@ -302,7 +302,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             // Loading the editor view model registers the sheet so that later rename and delete
             // calls act on `sheetId`.
             getEditorViewModel().loadEditor(sheetId)
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             val tvTitleName = mDataBinding.root.findViewById<TextView>(com.welveno.ad.R.id.tv_title_name)
             tvTitleName?.also {
                 it.text = sheetName
@@ -333,7 +333,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 }
             }
         } else if (ChannelFlagsKt.isFlagK()) {
-            h.B0(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else {
             // In the default branch the toolbar sits on a dark header, hence the white title and
             // back icon.

@@ -28,10 +28,10 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DateUtils
 import unnamed.DensityUtil
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.isCompactFlavor
 import unnamed.isLightBarFlavor
@@ -106,9 +106,9 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
             }
         }
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this@UsuallyRingActivity)
-        mDataBinding.refreshLayout.G(this@UsuallyRingActivity)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this@UsuallyRingActivity)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this@UsuallyRingActivity)
         mDataBinding.toolbar.ivBack.setOnClickListener {
             onBackClick(it)
         }
@@ -219,7 +219,7 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
     override fun loadData() {
         // Loading starts by triggering the refresh layout. That leads into onRefresh and a full
         // reload.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     var refreshLayout: RefreshLayout? = null

@@ -38,7 +38,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
 import java.math.BigDecimal
 
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.*
@@ -143,13 +143,13 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             mDataBinding.toolbar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_vip_title, 0, 0, 0)
         } else if (isFlagU() || isFlagD() || isFlagG() || isFlagM()) {
             with(ImmersionBar.with(this)) {
-                n0(true)
-                H()
+                statusBarDarkFont(true)
+                init()
             }
         } else if (isFlagR()) {
             with(ImmersionBar.with(this)) {
-                n0(false)
-                H()
+                statusBarDarkFont(false)
+                init()
             }
             mDataBinding.toolbar.ivBack.setImageResource(R.drawable.ic_back_white)
             mDataBinding.toolbar.tvTitle.text = ""
@@ -170,8 +170,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             mDataBinding.toolbar.ivBack.setImageResource(R.drawable.ic_back_black)
         } else if (isFlagJ()) {
             with(ImmersionBar.with(this)) {
-                n0(false)
-                H()
+                statusBarDarkFont(false)
+                init()
             }
             val bannerModelList = arrayListOf<BannerModel>()
             bannerModelList.add(BannerModel("", "", "", R.drawable.ic_mine_banner1))
@@ -187,22 +187,22 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             }
         } else if (isFlagH()) {
             with(ImmersionBar.with(this)) {
-                n0(false)
-                H()
+                statusBarDarkFont(false)
+                init()
             }
         } else if (isFlagI()) {
             with(ImmersionBar.with(this)) {
-                n0(false)
-                H()
+                statusBarDarkFont(false)
+                init()
             }
             val ivBack = mDataBinding.root.findViewById<View>(R.id.iv_back)
             ivBack?.setOnClickListener {
                 onBackPressed()
             }
         } else if (isFlagK()) {
-            val immersionBar = ImmersionBar.C0(this, false)
-            immersionBar.n0(false)
-            immersionBar.H()
+            val immersionBar = ImmersionBar.with(this, false)
+            immersionBar.statusBarDarkFont(false)
+            immersionBar.init()
             mDataBinding.toolbar.ivBack.setImageResource(R.drawable.ic_back_white)
             mDataBinding.toolbar.tvTitle.setTextColor(Color.TRANSPARENT)
         } else {

@@ -28,15 +28,14 @@ import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import kotlinx.android.synthetic.main.fragment_favorite_ring.*
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.DateUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RingtoneMoreActions
 import unnamed.RingtoneMoreDialog
 import unnamed.bind
@@ -117,13 +116,13 @@ class FavoriteRingFragment :
                 }
                 // This ends the refresh animation, but only on the layout stored by onRefresh, so
                 // it does nothing until the first pull-to-refresh.
-                refreshLayout?.a()
+                refreshLayout?.finishRefresh()
             }
             mViewModel.moreLiveData.observe(this) {
                 // The true flag makes setData treat this as the next page of load-more results,
                 // not a replacement of the list.
                 favoriteRingAdapter2?.setData(it,true)
-                refreshLayout?.e()
+                refreshLayout?.finishLoadMore()
             }
         }else{
             mViewModel.listLiveData.observe(this) {
@@ -149,8 +148,8 @@ class FavoriteRingFragment :
                         }
 
                         isFlagK()->{
-                            tv_play_all.hide()
-                            tv_music_total.hide()
+                            mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.hide()
+                            mDataBinding.root.findViewById<View>(R.id.tv_music_total)?.hide()
                         }
 
                         else->{
@@ -177,9 +176,9 @@ class FavoriteRingFragment :
                         }
 
                         isFlagK() -> {
-                            tv_play_all.show()
-                            tv_music_total.show()
-                            tv_music_total.text = "（共${it.size}首）"
+                            mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.show()
+                            mDataBinding.root.findViewById<View>(R.id.tv_music_total)?.show()
+                            mDataBinding.root.findViewById<TextView>(R.id.tv_music_total)?.text = "（共${it.size}首）"
                         }
                         else -> {
                             mDataBinding.tvPlayAll.isVisible=true
@@ -188,11 +187,11 @@ class FavoriteRingFragment :
                 }
                 // The list is always replaced, even when empty, so old items are cleared.
                 favoriteRingAdapter?.setList(it)
-                refreshLayout?.a()
+                refreshLayout?.finishRefresh()
             }
             mViewModel.moreLiveData.observe(this) {
                 favoriteRingAdapter?.addData(it)
-                refreshLayout?.e()
+                refreshLayout?.finishLoadMore()
             }
         }
         // This observer holds the result of the toggle started in onFavoriteClick. It writes the
@@ -223,9 +222,9 @@ class FavoriteRingFragment :
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerBinder.bind(requireContext(), playerViewModel)
         // The refresh layout is set up with this fragment as its load-more and refresh listener.
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
         if(isFlagR()){
             mViewModel.loadCenterInfo()
         }
@@ -542,7 +541,7 @@ class FavoriteRingFragment :
 
     override fun lazyLoadData() {
         // The first visible load shows the refresh indicator and then fetches data.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
         mViewModel.loadData()
     }
 

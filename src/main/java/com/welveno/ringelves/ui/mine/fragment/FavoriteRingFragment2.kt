@@ -31,7 +31,7 @@ import unnamed.DateUtils
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
 import unnamed.RingtoneMoreActions
-import unnamed.bv1
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
 import unnamed.isAltFiveColumnVariant
 import unnamed.isCollectFiveColumnVariant
 import unnamed.isCollectStateVariant
@@ -46,8 +46,8 @@ import unnamed.isSingleColumnVariant
 import unnamed.isSixColumnVariant
 import unnamed.isSpacedThreeColumnVariant
 import unnamed.isThreeColumnVariant
-import unnamed.jv1
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), jv1, bv1 {
     private var adapter: FavoriteRingAdapter2? = null
@@ -69,7 +69,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
         mViewModel.listLiveData.observe(this, Observer {
             // Finishes any pull-to-refresh in progress; refreshLayout stays null until the first
             // onRefresh, so the initial load skips this.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
             // An empty result hides "play all", but a later non-empty result does not show it
             // again here.
             if (it.isEmpty()) {
@@ -80,14 +80,14 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
             } else {
                 adapter?.removeEmptyView()
                 adapter?.setData(it)
-                refreshLayout?.a()
+                refreshLayout?.finishRefresh()
             }
         })
 
         mViewModel.loadMoreLiveData.observe(this, Observer {
             // The second argument appends the page to the current rows instead of replacing them.
             adapter?.setData(it, true)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         })
 
         // Only the matching variants mirror the favorite change onto the last ringtone;
@@ -105,9 +105,9 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         mDataBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(8)).j(Color.TRANSPARENT).p())
         adapter = FavoriteRingAdapter2(requireActivity()) { ringtoneBean, position -> onItemMoreClick(ringtoneBean, position) }.also { it.attachTo(mDataBinding.recyclerView) }
@@ -270,7 +270,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
 
     override fun lazyLoadData() {
         // Shows the refresh indicator while the first page loads.
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
         mViewModel.loadData()
     }
 

@@ -16,11 +16,11 @@ import com.ddx.coolmusic.R
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
-import unnamed.bv1
-import unnamed.jv1
-import unnamed.sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 import unnamed.useTwoColumnGrid
-import unnamed.wu1
+import com.chad.library.adapter.base.listener.OnItemClickListener as wu1
 
 class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, FragmentFavoriteVideoBinding>(),
     jv1, bv1 {
@@ -46,13 +46,13 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
                }
                this?.setList(it)
            }
-           refreshLayout?.a()
+           refreshLayout?.finishRefresh()
        })
 
         // Paged results are appended after the current items rather than replacing them.
         mViewModel.getAppendData().observe(this, Observer {
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         })
     }
 
@@ -72,9 +72,9 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
             adapter = FavoriteVideoAdapter().also { this@FavoriteVideoFragment.adapter = it }
         }
         mDataBinding.smLay.apply {
-            D(true)
-            H(this@FavoriteVideoFragment)
-            G(this@FavoriteVideoFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@FavoriteVideoFragment)
+            setOnLoadMoreListener(this@FavoriteVideoFragment)
         }
 
         adapter?.setOnItemClickListener(object : wu1 {
@@ -90,7 +90,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
     override fun lazyLoadData() {
         // Loading starts by triggering the refresh layout, which reaches the view model through
         // onRefresh.
-        mDataBinding.smLay.o()
+        mDataBinding.smLay.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: sb2) {

@@ -184,36 +184,36 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             // The status-bar configuration is chosen by the first matching flag group. isFlagS
             // also appears in the next group, but it is caught here first.
             isFlagA() || isFlagF() || isFlagU() || isFlagE() || isFlagQ() || isFlagS() -> {
-                ImmersionBar.with(this).n0(true).H()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
 
             isFlagC() || isFlagG() || isFlagZ() || isFlagS() -> {
-                ImmersionBar.with(this).n0(false).H()
+                ImmersionBar.with(this).statusBarDarkFont(false).init()
             }
 
             isFlagN() || isFlagW() -> {
-                ImmersionBar.with(this).s0(mDataBinding.f).n0(true).H()
+                ImmersionBar.with(this).titleBar(mDataBinding.f).statusBarDarkFont(true).init()
             }
 
             isFlagR() -> {
-                ImmersionBar.with(this).v0(mDataBinding.f).n0(false).H()
+                ImmersionBar.with(this).titleBarMarginTop(mDataBinding.f).statusBarDarkFont(false).init()
             }
             isFlagJ() || isFlagH() -> {
-                ImmersionBar.with(this).x0().n0(false).v0(mDataBinding.f).H()
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.f).init()
             }
             // ImmersionBar.with(this, false) is used only in this variant, followed by the same
             // finishing call H() as the other branches.
             isFlagK() -> {
                 ImmersionBar.with(this, false).apply {
-                    n0(true)
-                    S(Color.WHITE)
-                }.H()
+                    statusBarDarkFont(true)
+                    navigationBarColorInt(Color.WHITE)
+                }.init()
                 // The VIP label is shown only when isAllowedChannel() is false.
                 fv<View>(R.id.tv_vip_type).visibility =
                     if (!isAllowedChannel()) View.VISIBLE else View.GONE
             }
             else -> {
-                ImmersionBar.with(this).x0().n0(true).v0(mDataBinding.f).H()
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBarMarginTop(mDataBinding.f).init()
             }
         }
 

@@ -15,7 +15,7 @@ import com.welveno.ringelves.teenage.TeenageListener
 import com.welveno.ringelves.teenage.TeenageModeController
 import com.welveno.ringelves.ui.mine.viewmodel.MineFragmentViewModel
 import com.ddx.coolmusic.R
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.PermissionHelper
 import unnamed.UserSession

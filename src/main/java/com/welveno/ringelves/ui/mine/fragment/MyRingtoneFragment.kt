@@ -168,7 +168,7 @@ class MyRingtoneFragment : NewBaseFragment<MineFragmentViewModel, FragmentMyRing
         super.onResume()
         // Called on every resume so the status bar style is set again after another screen changes
         // it.
-        ImmersionBar.with(this).n0(false).H()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         val session = UserSession
         if (session.isLoggedIn()) {
             mDataBinding.tvName.text = session.nickname()

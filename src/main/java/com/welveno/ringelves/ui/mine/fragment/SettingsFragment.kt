@@ -57,7 +57,7 @@ class SettingsFragment : NewBaseFragment<MineFragmentViewModel, FragmentSettings
         super.onResume()
         // This screen passes true while the ringtone screen passes false, so each resets the
         // shared status bar style on resume.
-        ImmersionBar.with(this).n0(true).H()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
 

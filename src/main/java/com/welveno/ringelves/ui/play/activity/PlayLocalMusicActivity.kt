@@ -175,19 +175,19 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>,ActivityPla
             // n0(false) is applied only in the N, R and P branches, and R also passes the view_bg
             // view to s0 first.
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         } else if (isFlagR()) {
             binding.toolbar.tvTitle.setTextColor(Color.WHITE)
             binding.toolbar.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
             ImmersionBar.with(this)
-                .s0(binding.root.findViewById(R.id.view_bg))
-                .n0(false)
-                .H()
+                .titleBar(binding.root.findViewById(R.id.view_bg))
+                .statusBarDarkFont(false)
+                .init()
         } else if (isFlagP()) {
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
             binding.toolbar.tvTitle.setTextColor(Color.WHITE)
             binding.toolbar.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
         } else if (isFlagX()) {

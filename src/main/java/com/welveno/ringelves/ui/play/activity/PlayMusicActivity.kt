@@ -664,9 +664,9 @@ class PlayMusicActivity :
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .c(true)
-                            .n0(false)
-                            .H()
+                            .autoDarkModeEnable(true)
+                            .statusBarDarkFont(false)
+                            .init()
                 } else if (isFlagO()) {
                     //铃声
                     mDataBinding.tvRing.textSize = 18f
@@ -685,9 +685,9 @@ class PlayMusicActivity :
                     mDataBinding.tvTotalTime.setTextColor(Color.parseColor("#ffffff"))
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .c(true)
-                            .n0(false)
-                            .H()
+                            .autoDarkModeEnable(true)
+                            .statusBarDarkFont(false)
+                            .init()
                 } else if (isFlagQ()) {
                     findViewById<ImageView>(R.id.ivPlayMusicClock)?.invisible()
                     //铃声
@@ -718,9 +718,9 @@ class PlayMusicActivity :
                     mDataBinding.tvTotalTime.setTextColor(Color.parseColor("#ffffff"))
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .c(true)
-                            .n0(false)
-                            .H()
+                            .autoDarkModeEnable(true)
+                            .statusBarDarkFont(false)
+                            .init()
 
                     //功能区
                     //布局
@@ -820,9 +820,9 @@ class PlayMusicActivity :
                 } else if (isFlagP()) {
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(true)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(true)
+                            .init()
                 } else if (isFlagM()) {
                     //铃声
                     mDataBinding.tvRing.textSize = 18f
@@ -832,35 +832,35 @@ class PlayMusicActivity :
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(false)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .init()
                 } else if (isFlagUpperC() || isFlagJ() || isFlagUpperB() || isFlagV()) {
                     //保持默认样式
                 } else if (isFlagR() || isFlagN()) {
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .n0(false)
-                            .p0(mDataBinding.vStatusBar)
-                            .H()
+                            .statusBarDarkFont(false)
+                            .statusBarView(mDataBinding.vStatusBar)
+                            .init()
                 } else if (isFlagH() || isFlagUpperD()) {
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(false)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .init()
                 } else if (isFlagW()) {
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(true)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(true)
+                            .init()
                     //返回
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_black)
                 } else if (isFlagI()) {
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .n0(true)
-                            .H()
+                            .statusBarDarkFont(true)
+                            .init()
                 } else {
                     //铃声
                     mDataBinding.tvRing.textSize = 18f
@@ -876,9 +876,9 @@ class PlayMusicActivity :
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_black)
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(true)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(true)
+                            .init()
                 }
 
             } else {
@@ -1282,9 +1282,9 @@ class PlayMusicActivity :
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(false)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .init()
                 } else if (isFlagUpperC() || isFlagJ() || isFlagV()) {
                     //保持默认样式
                 } else if (isFlagR()) {
@@ -1292,9 +1292,9 @@ class PlayMusicActivity :
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .n0(false)
-                            .p0(mDataBinding.vStatusBar)
-                            .H()
+                            .statusBarDarkFont(false)
+                            .statusBarView(mDataBinding.vStatusBar)
+                            .init()
                 } else {
                     //铃声
                     mDataBinding.tvRing.textSize = 16f
@@ -1310,9 +1310,9 @@ class PlayMusicActivity :
                     mDataBinding.ivBack.setImageResource(com.welveno.base.R.drawable.icon_back_white)
                     //沉浸式
                     ImmersionBar.with(this@PlayMusicActivity)
-                            .x0()
-                            .n0(false)
-                            .H()
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .init()
                 }
             }
         }
@@ -1332,8 +1332,8 @@ class PlayMusicActivity :
         if (isFlagC() || isFlagG() || isFlagM() || isFlagUpperB() || isFlagR() || isFlagH() || isFlagUpperD()) {
             //沉浸式
             ImmersionBar.with(this)
-                .n0(false)
-                .H()
+                .statusBarDarkFont(false)
+                .init()
         }
     }
 

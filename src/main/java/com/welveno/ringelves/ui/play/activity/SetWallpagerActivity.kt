@@ -20,7 +20,7 @@ import com.welveno.ringelves.ui.play.fragment.SetWallFragment
 import com.welveno.ringelves.ui.play.viewmodel.SetVideoRingViewModel
 import com.welveno.ringelves.util.DownLoadManager
 import com.ddx.coolmusic.R
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DialogFactory
 import unnamed.PermissionHelper

@@ -534,15 +534,15 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         resumed = true
         // Status-bar setup varies by flag and is re-applied on every resume.
         if (BuildProfile.isFlagF() || BuildProfile.isFlagS()) {
-            ImmersionBar.with(this).n0(true).p0(mDataBinding.titleBar).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(mDataBinding.titleBar).init()
         } else if (BuildProfile.isFlagU() || BuildProfile.isFlagE() || BuildProfile.isFlagQ() || BuildProfile.isFlagH()) {
-            ImmersionBar.with(this).n0(false).p0(mDataBinding.titleBar).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarView(mDataBinding.titleBar).init()
         } else {
             if (BuildProfile.isFlagUpperC()) {
-                ImmersionBar.with(this).v0(mDataBinding.titleBar).H()
+                ImmersionBar.with(this).titleBarMarginTop(mDataBinding.titleBar).init()
             } else if (BuildProfile.isFlagR()) {
-                ImmersionBar.with(this).n0(false).s0(mDataBinding.titleBar).H()
-            } else ImmersionBar.with(this).p0(mDataBinding.titleBar).H()
+                ImmersionBar.with(this).statusBarDarkFont(false).titleBar(mDataBinding.titleBar).init()
+            } else ImmersionBar.with(this).statusBarView(mDataBinding.titleBar).init()
         }
         // These flags run no cover rotation.
         if (BuildProfile.isFlagT() || BuildProfile.isFlagE() || BuildProfile.isFlagG() || BuildProfile.isFlagV() || BuildProfile.isFlagR() || BuildProfile.isFlagW() || BuildProfile.isFlagP() || BuildProfile.isFlagJ() || BuildProfile.isFlagUpperB() || BuildProfile.isFlagH()) {

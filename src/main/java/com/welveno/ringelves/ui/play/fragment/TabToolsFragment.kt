@@ -9,7 +9,7 @@ import com.welveno.tools.activity.MathsFormulaQueryActivity
 import com.welveno.tools.activity.MonetaryUnitActivity
 import com.welveno.tools.activity.PasswordGenerationActivity
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Tab that hosts a feed ad and four shortcuts, each opening one tool screen from the tools module.
@@ -26,7 +26,7 @@ class TabToolsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentTabToolsBi
     }
 
     override fun initView() {
-        h.E0(this).x0().n0(false).v0(mDataBinding.m).H()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBarMarginTop(mDataBinding.m).init()
         (requireActivity() as AdBaseActivity<*, *>).adStartFeed(mDataBinding.f, adName = "toolsA")
         mDataBinding.d.setOnClickListener {
             DateIntervalActivity.startActivity(requireContext())

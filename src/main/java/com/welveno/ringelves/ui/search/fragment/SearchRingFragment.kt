@@ -75,10 +75,10 @@ class SearchRingFragment :
         mViewModel.search(keyword)
         // The refresh layout reports refresh and load-more back to this fragment, which stores the
         // layout it is handed so the observers can finish the matching gesture.
-        mDataBinding.refreshLayout.D(true)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
 
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         // The grid variant uses 3 spans, and GridDividerItemDecoration below is built with the
         // same 3 so the spacing fits the columns.
@@ -261,19 +261,19 @@ class SearchRingFragment :
             adapter?.setList(it)
             // refreshLayout stays null until the user first refreshes or loads more, so the
             // initial search result finishes nothing.
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         // Appended pages are added after the existing rows, and then the load-more gesture is
         // finished.
         mViewModel.appendLiveData.observe(this) {
             adapter?.addData(it)
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
         mViewModel.refreshDoneLiveData.observe(this) {
-            refreshLayout?.a()
+            refreshLayout?.finishRefresh()
         }
         mViewModel.loadMoreDoneLiveData.observe(this) {
-            refreshLayout?.e()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -295,7 +295,7 @@ class SearchRingFragment :
         super.onResume()
         resumeCount++
         if (resumeCount <= refreshCount) {
-            mDataBinding.refreshLayout.o()
+            mDataBinding.refreshLayout.autoRefresh()
         }
     }
 

@@ -13,10 +13,10 @@ import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.ddx.coolmusic.R
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtil
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.isFlagD
 import unnamed.isFlagF
 import unnamed.isFlagO

@@ -7,7 +7,7 @@ import com.welveno.ringelves.ui.main.MainActivity
 import com.welveno.ringelves.ui.mine.viewmodel.PersonActivityViewModel
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DialogFactory
 import unnamed.ViewVisibilityUtil
 import unnamed.isAccountNumberWording
@@ -33,7 +33,7 @@ class LogoffActivity : AdBaseActivity<PersonActivityViewModel, ActivityLogOffBin
     }
 
     override fun initView() {
-        h.B0(this).q0(R.id.toolbar).H()
+        ImmersionBar.with(this).titleBar(R.id.toolbar).init()
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
         // The title wording follows isAccountNumberWording(); both strings mean "cancel account".
         mDataBinding.toolbar.tvTitle.text = if (isAccountNumberWording()) "注销账号" else "注销账户"

@@ -59,11 +59,11 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
             // The true flag marks this as a page append, unlike the rank list observer which
             // replaces the data.
             adapter?.updateData(it.data ?: arrayListOf(), true)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
         rankList().observe(this@ShowRankFragment) {
             adapter?.updateData(it.data ?: arrayListOf())
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
             // A new rank replaces the list, so jump back to the top instead of keeping the old
             // scroll offset.
             mDataBinding.recyclerView.scrollToPosition(0)
@@ -157,7 +157,7 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
         }
         mDataBinding.recyclerView.adapter = adapter
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        mDataBinding.refreshLayout.G {
+        mDataBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, so the first load-more asks for page 2
             // after the initial page 1.
             this.page++

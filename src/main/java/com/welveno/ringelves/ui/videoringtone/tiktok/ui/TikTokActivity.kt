@@ -6,7 +6,7 @@ import com.welveno.ringelves.databinding.ActivityTikTokBinding
 import com.welveno.ringelves.repository.bean.VideoBean
 import com.welveno.ringelves.ui.videoringtone.tiktok.viewmodel.TikTokViewModel
 import com.ddx.coolmusic.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.isFullScreenStyle
 
 class TikTokActivity :
@@ -40,13 +40,13 @@ class TikTokActivity :
     override fun initView() {
 
         if (isFullScreenStyle()) {
-            h.B0(this)
-                .n0(false)
-                .H()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         } else {
-            h.B0(this)
-                .v0(mDataBinding.btnBack)
-                .H()
+            ImmersionBar.with(this)
+                .titleBarMarginTop(mDataBinding.btnBack)
+                .init()
             mDataBinding.tvTitle.text = title
         }
         initFragment()
