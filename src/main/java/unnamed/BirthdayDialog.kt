@@ -71,9 +71,9 @@ class BirthdayDialog(context: Context, private val defBirthday: String, private 
     }
 
     class ChineseDateFormatter : DateFormatter {
-        override fun formatDay(day: Int) = "$day日"
-        override fun formatMonth(month: Int) = "$month月"
-        override fun formatYear(year: Int) = "$year年"
+        override fun formatDay(day: Int) = "${day}日"
+        override fun formatMonth(month: Int) = "${month}月"
+        override fun formatYear(year: Int) = "${year}年"
     }
 
     override fun show() {

@@ -19,7 +19,7 @@ class SingerFragment3 :
 
     private var adapter: SingerAdapter2? = null
 
-    companion object
+    companion object {}
 
     override fun onVisible() {
         super.onVisible()

@@ -28,7 +28,7 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
     private var singerId = ""
     private var isWorks = true
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_singer_works
 

@@ -15,7 +15,7 @@ class ThemeFragment2: NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBind
     OnLoadMoreListener,
     OnRefreshListener {
 
-    companion object
+    companion object {}
 
     private var adapter: ThemeAdapter2? = null
 

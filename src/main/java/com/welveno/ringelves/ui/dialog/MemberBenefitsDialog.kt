@@ -41,7 +41,7 @@ class MemberBenefitsDialog : QQClearDialog {
         this.activity = activity
     }
 
-    companion object
+    companion object {}
 
     /**
      * 点击回调，参数为按钮类型

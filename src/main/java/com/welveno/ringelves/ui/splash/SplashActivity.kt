@@ -239,7 +239,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         // disable it
     }
 
-    companion object
+    companion object {}
 
     override fun logLaunchSplash() {
         StatsUtil.logEvent("launch_splash")

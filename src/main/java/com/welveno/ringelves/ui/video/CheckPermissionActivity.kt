@@ -21,7 +21,7 @@ import unnamed.ViewUtils
 class CheckPermissionActivity :
         AdBaseActivity<BaseViewModel<*>, ActivityCheckPermissionBinding>() {
 
-    companion object
+    companion object {}
 
     /**
      * 权限介绍 Dialog

@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.b
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayState
+import snow.player.PlaybackState as PlayState
 import unnamed.PlayerBinder
 import unnamed.hide
 import unnamed.isFlagB
@@ -135,7 +135,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>,ActivityPla
         }
 
         // 观察播放总时长
-        playerViewModel.U().observe(this) {
+        playerViewModel.T().observe(this) {
             totalTime -> binding.tvTotalLength.text = totalTime
         }
 
@@ -151,7 +151,7 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>,ActivityPla
         }
 
         // 订阅当前已经播放的时长
-        playerViewModel.T().observe(this) {
+        playerViewModel.U().observe(this) {
                 formatPosition -> binding.tvPlayedTime.text = formatPosition
         }
 

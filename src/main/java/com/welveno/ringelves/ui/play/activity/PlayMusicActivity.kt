@@ -33,7 +33,7 @@ import com.gyf.immersionbar.ImmersionBar
 import snow.player.PlayMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlaybackState
+import snow.player.PlaybackState
 import unnamed.bindPlayerViewModel
 import unnamed.clearDrawableEnd
 import unnamed.dpToPx

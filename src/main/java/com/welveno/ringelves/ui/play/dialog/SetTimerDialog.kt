@@ -44,7 +44,7 @@ class SetTimerDialog : DialogFragment() {
 
     private val adapter by lazy { SetTimerAdapter() }
 
-    companion object
+    companion object {}
 
     /**
      * 获取存储的位置

@@ -28,7 +28,7 @@ import snow.player.lifecycle.PlayerViewModel
 
 import unnamed.AppFlavor
 import unnamed.PlayerConnector
-import unnamed.PlayerState
+import snow.player.PlaybackState as PlayerState
 import unnamed.RingRewardHelper
 import unnamed.gone
 import unnamed.invisible

@@ -21,7 +21,7 @@ class TikTokActivity :
 
     private lateinit var tikTokFragment: TikTokFragment
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_tik_tok
 
