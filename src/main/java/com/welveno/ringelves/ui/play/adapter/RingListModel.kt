@@ -1,0 +1,6 @@
+package com.welveno.ringelves.ui.play.adapter
+
+import snow.player.audio.MusicItem
+
+/** A queue row: select marks the item now playing. */
+data class RingListModel(val musicItem: MusicItem, val select: Boolean)
