@@ -4,7 +4,9 @@
 // 2. gathers src/main/java into target/src-main, leaving out the files build/left-out.txt names;
 // 3. runs aapt over src/main/res, stubs/res and the AARs' res: one R.java per package, all with the
 //    same ids, and target/resources.ap_ for Robolectric; then compiles the R classes early;
-// 4. writes com/android/tools/test_config.properties and target/test-classpath.txt.
+// 4. compiles stubs/java (Kotlin, then Java) into target/classes, so that the app's code meets the
+//    stand-ins as compiled classes, as it would meet the libraries they stand in for;
+// 5. writes com/android/tools/test_config.properties and target/test-classpath.txt.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
@@ -160,7 +162,33 @@ if (!stamp.exists() || stamp.lastModified() < newest || !new File(classes, 'com/
     stamp.text = new Date().toString()
 }
 
-// 4. Robolectric's config and the start command's classpath
+// 4. The stand-ins, compiled apart from the app's code
+def mainCp = [classes.path] + project.artifacts.findAll { it.scope in ['compile', 'provided', 'system'] }.collect { it.file.path }
+def stubs = new File(base, 'stubs/java')
+def stubStamp = new File(target, 'stubs.stamp')
+def stubFiles = []
+if (stubs.isDirectory()) stubs.eachFileRecurse { if (it.name.endsWith('.kt') || it.name.endsWith('.java')) stubFiles << it }
+def stubsNewest = stubFiles.collect { it.lastModified() }.max() ?: 0
+if (stubFiles && (!stubStamp.exists() || stubStamp.lastModified() < Math.max(stubsNewest, stamp.lastModified()))) {
+    def cpString = mainCp.join(File.pathSeparator)
+    def ktFiles = stubFiles.findAll { it.name.endsWith('.kt') }
+    if (ktFiles) {
+        def args = ['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9',
+                    '-nowarn', '-Xno-call-assertions', '-Xno-param-assertions', '-Xskip-metadata-version-check',
+                    '-cp', cpString, '-d', classes.path] + stubFiles*.path
+        def code = new org.jetbrains.kotlin.cli.jvm.K2JVMCompiler().exec(System.err, args as String[])
+        if (code.name() != 'OK') throw new RuntimeException('kotlinc failed on stubs/java')
+    }
+    def javaFiles = stubFiles.findAll { it.name.endsWith('.java') }
+    if (javaFiles) {
+        def rc = ToolProvider.systemJavaCompiler.run(null, null, null,
+                (['-nowarn', '-proc:none', '-d', classes.path, '-cp', cpString] + javaFiles*.path) as String[])
+        if (rc != 0) throw new RuntimeException('javac failed on stubs/java')
+    }
+    stubStamp.text = new Date().toString()
+}
+
+// 5. Robolectric's config and the start command's classpath
 def testClasses = new File(project.build.testOutputDirectory)
 def cfg = new File(testClasses, 'com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
@@ -172,5 +200,4 @@ if (assets.isDirectory()) props << "android_merged_assets=${assets.absolutePath}
 cfg.text = props.join('\n') + '\n'
 def cp = [testClasses.path, classes.path] + project.artifacts.collect { it.file.path }
 new File(target, 'test-classpath.txt').text = cp.join(File.pathSeparator)
-def mainCp = [classes.path] + project.artifacts.findAll { it.scope in ['compile', 'provided', 'system'] }.collect { it.file.path }
 new File(target, 'compile-classpath.txt').text = mainCp.join(File.pathSeparator)

@@ -13,16 +13,21 @@ import com.ddx.coolmusic.R;
 public abstract class DialogDeleteSearchHistoryBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.allen.library.shape.ShapeTextView cancelButton;
+    public final com.allen.library.shape.ShapeTextView tvCancel;
     @NonNull
-    public final com.allen.library.shape.ShapeTextView confirmButton;
+    public final com.allen.library.shape.ShapeTextView tvConfirm;
     protected DialogDeleteSearchHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.allen.library.shape.ShapeTextView cancelButton
         , com.allen.library.shape.ShapeTextView confirmButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.tvCancel = cancelButton;
+        this.tvConfirm = confirmButton;
+    }
+
+    @NonNull
+    public static DialogDeleteSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateDefault(inflater);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.ddx.coolmusic.R;
  */
 public abstract class DialogModifyRingBillNameBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText etInput;
+  public final AppCompatEditText etName;
 
   @NonNull
   public final ShapeTextView tvCancel;
@@ -30,7 +30,7 @@ public abstract class DialogModifyRingBillNameBinding extends ViewDataBinding {
       int _localFieldCount, AppCompatEditText etInput, ShapeTextView tvCancel,
       ShapeTextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etInput = etInput;
+    this.etName = etInput;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
   }

@@ -22,10 +22,10 @@ public abstract class DialogPermissionTipsBinding extends ViewDataBinding {
   public final ShapeLinearLayout rootLayout;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llPhonePermission;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llStorePermission;
 
   @NonNull
   public final AppCompatTextView firstTextView;
@@ -38,8 +38,8 @@ public abstract class DialogPermissionTipsBinding extends ViewDataBinding {
       AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.llPhonePermission = firstLayout;
+    this.llStorePermission = secondLayout;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
   }

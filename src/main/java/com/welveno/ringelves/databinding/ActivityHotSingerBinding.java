@@ -1,0 +1,21 @@
+package com.welveno.ringelves.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class ActivityHotSingerBinding extends ViewDataBinding {
+    @NonNull public final IncludeTitleBarBinding toolbar;
+    @NonNull public final SmartRefreshLayout refreshLayout;
+    @NonNull public final RecyclerView recyclerView;
+
+    protected ActivityHotSingerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            IncludeTitleBarBinding toolbar, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,24 @@
+package com.welveno.ringelves.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class ActivityQwClassifyBinding extends ViewDataBinding {
+    @NonNull public final IncludeTitleBarWhiteBinding e;
+    @NonNull public final SmartRefreshLayout d;
+    @NonNull public final RecyclerView c;
+    @NonNull public final FrameLayout a;
+
+    protected ActivityQwClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            IncludeTitleBarWhiteBinding e, SmartRefreshLayout d, RecyclerView c, FrameLayout a) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.e = e;
+        this.d = d;
+        this.c = c;
+        this.a = a;
+    }
+}

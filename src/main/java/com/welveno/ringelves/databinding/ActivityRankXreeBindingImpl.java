@@ -1,0 +1,78 @@
+package com.welveno.ringelves.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ddx.coolmusic.R;
+
+public class ActivityRankXreeBindingImpl extends ActivityRankXreeBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(1);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[] {"include_title_bar"}, new int[] {1},
+                new int[] {R.layout.include_title_bar});
+        sViewsWithIds.put(R.id.cl2, 2);
+        sViewsWithIds.put(R.id.cl3, 3);
+        sViewsWithIds.put(R.id.cl8, 4);
+        sViewsWithIds.put(R.id.cl4, 5);
+        sViewsWithIds.put(R.id.cl6, 6);
+        sViewsWithIds.put(R.id.cl7, 7);
+        sViewsWithIds.put(R.id.fl_ad, 8);
+    }
+    private long mDirtyFlags = -1L;
+
+    public ActivityRankXreeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityRankXreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (IncludeTitleBarBinding) bindings[1], (LinearLayout) bindings[2],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
+                (LinearLayout) bindings[6], (LinearLayout) bindings[7], (FrameLayout) bindings[8]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return toolbar.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        toolbar.executePendingBindings();
+    }
+}

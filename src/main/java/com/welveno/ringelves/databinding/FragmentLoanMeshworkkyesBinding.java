@@ -1,0 +1,12 @@
+package com.welveno.ringelves.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentLoanMeshworkkyesBinding extends ViewDataBinding {
+
+    protected FragmentLoanMeshworkkyesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,67 @@
+package com.welveno.ringelves.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.ddx.coolmusic.R;
+
+public class FragmentTabToolsBindingImpl extends FragmentTabToolsBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.m, 1);
+        sViewsWithIds.put(R.id.d, 2);
+        sViewsWithIds.put(R.id.a, 3);
+        sViewsWithIds.put(R.id.b, 4);
+        sViewsWithIds.put(R.id.c, 5);
+        sViewsWithIds.put(R.id.f, 6);
+    }
+    private long mDirtyFlags = -1L;
+
+    public FragmentTabToolsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private FragmentTabToolsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3],
+                (LinearLayout) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[6]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.welveno.ringelves.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemMoreSheetBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivAd;
+  @NonNull
+  public final ImageView ivIcon;
+  @NonNull
+  public final TextView tvName;
+
+  protected ItemMoreSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivAd, ImageView ivIcon, TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivAd = ivAd;
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
+  }
+}

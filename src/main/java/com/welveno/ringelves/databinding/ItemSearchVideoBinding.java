@@ -1,0 +1,22 @@
+package com.welveno.ringelves.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemSearchVideoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView a;
+  @NonNull
+  public final TextView d;
+
+  protected ItemSearchVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView a, TextView d) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.a = a;
+    this.d = d;
+  }
+}

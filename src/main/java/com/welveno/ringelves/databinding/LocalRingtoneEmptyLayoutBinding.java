@@ -1,0 +1,23 @@
+package com.welveno.ringelves.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ddx.coolmusic.R;
+
+public abstract class LocalRingtoneEmptyLayoutBinding extends ViewDataBinding {
+  protected LocalRingtoneEmptyLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LocalRingtoneEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.local_ringtone_empty_layout, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+}
