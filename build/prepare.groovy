@@ -175,6 +175,7 @@ if (stubFiles && (!stubStamp.exists() || stubStamp.lastModified() < Math.max(stu
     if (ktFiles) {
         def args = ['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9',
                     '-nowarn', '-Xno-call-assertions', '-Xno-param-assertions', '-Xskip-metadata-version-check',
+                    '-Xnullability-annotations=@android.annotation:warn',
                     '-cp', cpString, '-d', classes.path] + stubFiles*.path
         def code = new org.jetbrains.kotlin.cli.jvm.K2JVMCompiler().exec(System.err, args as String[])
         if (code.name() != 'OK') throw new RuntimeException('kotlinc failed on stubs/java')

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import com.allen.library.helper.ShapeGradientAngle as GradientOrientation
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog

@@ -39,7 +39,7 @@ import unnamed.TextStyleUtil
 import unnamed.clickableSpan
 import unnamed.colorOf
 import unnamed.hide
-import unnamed.lo2
+import com.allen.library.helper.ShapeGradientAngle as lo2
 import unnamed.onClick
 import unnamed.plainText
 import unnamed.show

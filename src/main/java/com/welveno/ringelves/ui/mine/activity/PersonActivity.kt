@@ -37,11 +37,11 @@ import unnamed.BirthdayDialog
 import unnamed.ConstellationPickerDialog
 import unnamed.DialogFactory
 import unnamed.ImageLoaderManager
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import unnamed.PlayerBinder
 import unnamed.TextStyleUtil
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.UserSession
 import unnamed.ViewVisibilityUtil
 import unnamed.getColorRes

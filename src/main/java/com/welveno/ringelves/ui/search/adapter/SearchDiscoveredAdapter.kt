@@ -11,6 +11,7 @@ import com.welveno.ringelves.databinding.ItemSearchDiscoveredBinding
 import com.welveno.ringelves.ui.home.viewmodel.RingtoneBean
 import unnamed.*
 import com.ddx.coolmusic.R
+import com.allen.library.helper.ShapeGradientAngle as GradientType
 
 class SearchDiscoveredAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder<ItemSearchDiscoveredBinding>>(R.layout.item_search_discovered) {
 
