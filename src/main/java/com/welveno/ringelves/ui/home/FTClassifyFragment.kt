@@ -81,8 +81,8 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
     private var rankAdapter: FreeRingtonesRankListAdapter? = null
     private var searchAdapter: SearchRingAdapter2? = null
 
-    override val layoutId: Int
-        get() = com.ddx.coolmusic.R.layout.fragment_ft_classify
+    override fun getLayoutId(): Int
+        = com.ddx.coolmusic.R.layout.fragment_ft_classify
 
     companion object
     {

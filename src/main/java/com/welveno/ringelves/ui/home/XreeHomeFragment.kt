@@ -203,7 +203,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                 dialog.setGrantCallback { action ->
                     when (action) {
                         1 -> {
-                            (context as AdBaseActivity).startRewardVideoAD(
+                            (context as AdBaseActivity<*, *>).startRewardVideoAD(
                                 onSuccess = {
                                     MMKVUtil.save("is_receive_member_benefit", true)
                                     TaskChainHelper.finishTask(requireActivity(), type)
@@ -214,7 +214,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                         }
 
                         2 -> {
-                            (context as AdBaseActivity).startRewardVideoAD(
+                            (context as AdBaseActivity<*, *>).startRewardVideoAD(
                                 onSuccess = {
                                     MMKVUtil.save("is_receive_member_benefit", true)
                                     TaskChainHelper.finishTask(requireActivity(), type)

@@ -56,7 +56,7 @@ class TrendListFragment :
     /**
      * 页面布局
      */
-    override val layoutId = R.layout.fragment_trend_list
+    override fun getLayoutId() = R.layout.fragment_trend_list
     override fun initView() {
         // The player must be bound before any song tap reaches playTrendList, so this runs first
         // in initView.

@@ -36,7 +36,7 @@ class CheckPermissionActivity :
     /**
      * 页面布局
      */
-    override val layoutId = R.layout.activity_check_permission
+    override fun getLayoutId() = R.layout.activity_check_permission
 
     override fun initView() {
 

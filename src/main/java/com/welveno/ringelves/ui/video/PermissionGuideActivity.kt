@@ -20,7 +20,7 @@ class PermissionGuideActivity :
     /**
      * 页面布局
      */
-    override val layoutId = R.layout.activity_permission_guide_new
+    override fun getLayoutId() = R.layout.activity_permission_guide_new
 
     override fun initVar() {
         // A missing extra becomes an empty string, so the page still opens without a tip.

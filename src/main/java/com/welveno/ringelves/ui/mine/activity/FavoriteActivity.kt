@@ -59,8 +59,8 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
      */
     val fragmentList: MutableList<Fragment> = mutableListOf()
 
-    override val layoutId: Int
-        get() = R.layout.activity_favorite
+    override fun getLayoutId(): Int
+        = R.layout.activity_favorite
 
     override fun initDataObserver() {}
 
