@@ -32,6 +32,10 @@ import com.gyf.immersionbar.ImmersionBar
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
+import unnamed.dp
+import unnamed.hide
+import unnamed.show
+import unnamed.useFourColumnGrid
 
 class ThemeFreeRankingFragment :
     AdBaseLazyFragment<RankingViewModel, FragmentRankingFreeThemeBinding>() {
