@@ -1,12 +1,17 @@
 // Runs in generate-sources (gmavenplus). It makes an Android app build under plain Maven:
 // 1. unpacks each AAR dependency to target/aars/, puts its classes.jar on every classpath and
-//    rewrites the few resource forms Debian's aapt v1 rejects;
+//    rewrites the few resource forms Debian's aapt v1 rejects; a library published against the old
+//    support library (SmartRefreshLayout) is first moved to AndroidX by Jetifier, as Android's own
+//    build does;
 // 2. gathers src/main/java into target/src-main, leaving out the files build/left-out.txt names;
 // 3. runs aapt over src/main/res, stubs/res and the AARs' res: one R.java per package, all with the
 //    same ids, and target/resources.ap_ for Robolectric; then compiles the R classes early;
 // 4. compiles stubs/java (Kotlin, then Java) into target/classes, so that the app's code meets the
 //    stand-ins as compiled classes, as it would meet the libraries they stand in for;
 // 5. writes com/android/tools/test_config.properties and target/test-classpath.txt.
+import com.android.tools.build.jetifier.core.config.ConfigParser
+import com.android.tools.build.jetifier.processor.FileMapping
+import com.android.tools.build.jetifier.processor.Processor
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
@@ -82,6 +87,7 @@ def fixRes(File res) {
 def aars = new File(target, 'aars')
 def resDirs = []
 def packages = [] as LinkedHashSet
+def jetifier = null
 def handler = new DefaultArtifactHandler('aar')
 handler.addedToClasspath = true
 handler.language = 'java'
@@ -92,7 +98,14 @@ project.artifacts.each { a ->
     def done = new File(out, '.done')
     if (!done.exists()) {
         out.deleteDir()
-        unzip(a.file, out)
+        def aar = a.file
+        if (!a.groupId.startsWith('androidx.') && !a.groupId.startsWith('com.google.android.')) {
+            if (jetifier == null) jetifier = Processor.getField('Companion').get(null)
+                    .createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, (String) null)
+            aar = new File(aars, "${a.artifactId}-${a.version}-jetified.aar")
+            jetifier.transform2([new FileMapping(a.file, aar)] as Set, true, false)
+        }
+        unzip(aar, out)
         if (new File(out, 'res').isDirectory()) fixRes(new File(out, 'res'))
         def cls = new File(out, 'classes.jar')
         if (!cls.exists()) new java.util.zip.ZipOutputStream(new FileOutputStream(cls)).close()

@@ -20,12 +20,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.ContentServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Launches the manifest's launcher activity the way the system does, lets the main looper run,
+ * Starts the content server stand-in and points the app's server setting at it, then
+ * launches the manifest's launcher activity the way the system does, lets the main looper run,
  * follows the activities it starts, then prints the texts on the screen and saves a PNG of the
  * window (target/start-screen.png). Run by {@link Start}; its name keeps it out of the tests.
  */
@@ -34,6 +37,9 @@ import java.time.Duration;
 public class LaunchScreen {
     @Test
     public void launch() throws Exception {
+        String server = new ContentServer().start(0);
+        System.setProperty("ringelves.server", server);
+        System.out.println("== content server at " + server);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
