@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityCheckPermissionBinding extends ViewDataBinding {
-    @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final FrameLayout flBasePermission;
     @NonNull public final ImageView ivBasePermission;
     @NonNull public final FrameLayout flFloatWindow;
@@ -20,12 +19,11 @@ public abstract class ActivityCheckPermissionBinding extends ViewDataBinding {
     @NonNull public final FrameLayout flAutoStart;
 
     protected ActivityCheckPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            IncludeTitleBarBinding toolbar, FrameLayout flBasePermission, ImageView ivBasePermission,
-            FrameLayout flFloatWindow, ImageView ivFloatWindow, FrameLayout flWriteSettings,
-            ImageView ivWriteSettings, FrameLayout flBackgroundPopup, ImageView ivBackgroundPopup,
-            FrameLayout flLockscreen, FrameLayout flAutoStart) {
+            FrameLayout flBasePermission, ImageView ivBasePermission, FrameLayout flFloatWindow,
+            ImageView ivFloatWindow, FrameLayout flWriteSettings, ImageView ivWriteSettings,
+            FrameLayout flBackgroundPopup, ImageView ivBackgroundPopup, FrameLayout flLockscreen,
+            FrameLayout flAutoStart) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
         this.flBasePermission = flBasePermission;
         this.ivBasePermission = ivBasePermission;
         this.flFloatWindow = flFloatWindow;

@@ -8,16 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityDistrictSceneDetailsBinding extends ViewDataBinding {
-    @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final ImageView ivCover;
     @NonNull public final SmartRefreshLayout refreshLayout;
     @NonNull public final RecyclerView recyclerView;
 
     protected ActivityDistrictSceneDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            IncludeTitleBarBinding toolbar, ImageView ivCover, SmartRefreshLayout refreshLayout,
-            RecyclerView recyclerView) {
+            ImageView ivCover, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
         this.ivCover = ivCover;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

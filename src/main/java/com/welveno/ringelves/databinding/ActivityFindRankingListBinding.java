@@ -9,15 +9,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityFindRankingListBinding extends ViewDataBinding {
     @NonNull public final ImageView ivRanking;
-    @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final SmartRefreshLayout find;
     @NonNull public final RecyclerView recyclerView;
 
     protected ActivityFindRankingListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView ivRanking, IncludeTitleBarBinding toolbar, SmartRefreshLayout find, RecyclerView recyclerView) {
+            ImageView ivRanking, SmartRefreshLayout find, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivRanking = ivRanking;
-        this.toolbar = toolbar;
         this.find = find;
         this.recyclerView = recyclerView;
     }

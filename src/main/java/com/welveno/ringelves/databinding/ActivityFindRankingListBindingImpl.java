@@ -6,30 +6,26 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ddx.coolmusic.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityFindRankingListBindingImpl extends ActivityFindRankingListBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(1);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[] {"include_title_bar"}, new int[] {2},
-                new int[] {R.layout.include_title_bar});
         sViewsWithIds.put(R.id.iv_ranking, 1);
-        sViewsWithIds.put(R.id.find, 3);
-        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.find, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     private long mDirtyFlags = -1L;
 
     public ActivityFindRankingListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ActivityFindRankingListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (IncludeTitleBarBinding) bindings[2],
-                (SmartRefreshLayout) bindings[3], (RecyclerView) bindings[4]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (SmartRefreshLayout) bindings[2],
+                (RecyclerView) bindings[3]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,18 +36,14 @@ public class ActivityFindRankingListBindingImpl extends ActivityFindRankingListB
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -69,6 +61,5 @@ public class ActivityFindRankingListBindingImpl extends ActivityFindRankingListB
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbar.executePendingBindings();
     }
 }

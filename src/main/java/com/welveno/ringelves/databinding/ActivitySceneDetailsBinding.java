@@ -8,14 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivitySceneDetailsBinding extends ViewDataBinding {
     @NonNull public final ImageView ivBg;
-    @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final RecyclerView recyclerView;
 
     protected ActivitySceneDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBg,
-            IncludeTitleBarBinding toolbar, RecyclerView recyclerView) {
+            RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBg = ivBg;
-        this.toolbar = toolbar;
         this.recyclerView = recyclerView;
     }
 }

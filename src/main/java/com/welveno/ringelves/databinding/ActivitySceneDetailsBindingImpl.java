@@ -6,28 +6,23 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ddx.coolmusic.R;
 
 public class ActivitySceneDetailsBindingImpl extends ActivitySceneDetailsBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(1);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[] {"include_title_bar"}, new int[] {2},
-                new int[] {R.layout.include_title_bar});
         sViewsWithIds.put(R.id.iv_bg, 1);
-        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     private long mDirtyFlags = -1L;
 
     public ActivitySceneDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ActivitySceneDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (IncludeTitleBarBinding) bindings[2],
-                (RecyclerView) bindings[3]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -38,18 +33,14 @@ public class ActivitySceneDetailsBindingImpl extends ActivitySceneDetailsBinding
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -67,6 +58,5 @@ public class ActivitySceneDetailsBindingImpl extends ActivitySceneDetailsBinding
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbar.executePendingBindings();
     }
 }

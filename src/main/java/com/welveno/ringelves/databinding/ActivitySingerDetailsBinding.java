@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivitySingerDetailsBinding extends ViewDataBinding {
-    @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final ImageView ivSinger;
     @NonNull public final TextView tvSingerName;
     @NonNull public final TextView tvAllCount;
@@ -20,11 +19,9 @@ public abstract class ActivitySingerDetailsBinding extends ViewDataBinding {
     @NonNull public final RecyclerView rvMusic;
 
     protected ActivitySingerDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            IncludeTitleBarBinding toolbar, ImageView ivSinger, TextView tvSingerName, TextView tvAllCount,
-            TextView tvListenCount, TextView tvCollectCount, RecyclerView rvLabel, SmartRefreshLayout refreshLayout,
-            RecyclerView rvMusic) {
+            ImageView ivSinger, TextView tvSingerName, TextView tvAllCount, TextView tvListenCount,
+            TextView tvCollectCount, RecyclerView rvLabel, SmartRefreshLayout refreshLayout, RecyclerView rvMusic) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
         this.ivSinger = ivSinger;
         this.tvSingerName = tvSingerName;
         this.tvAllCount = tvAllCount;

@@ -7,36 +7,32 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ddx.coolmusic.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivitySingerDetailsBindingImpl extends ActivitySingerDetailsBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(1);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[] {"include_title_bar"}, new int[] {1},
-                new int[] {R.layout.include_title_bar});
-        sViewsWithIds.put(R.id.iv_singer, 2);
-        sViewsWithIds.put(R.id.tv_singer_name, 3);
-        sViewsWithIds.put(R.id.tv_all_count, 4);
-        sViewsWithIds.put(R.id.tv_listen_count, 5);
-        sViewsWithIds.put(R.id.tv_collect_count, 6);
-        sViewsWithIds.put(R.id.rv_label, 7);
-        sViewsWithIds.put(R.id.refresh_layout, 8);
-        sViewsWithIds.put(R.id.rv_music, 9);
+        sViewsWithIds.put(R.id.iv_singer, 1);
+        sViewsWithIds.put(R.id.tv_singer_name, 2);
+        sViewsWithIds.put(R.id.tv_all_count, 3);
+        sViewsWithIds.put(R.id.tv_listen_count, 4);
+        sViewsWithIds.put(R.id.tv_collect_count, 5);
+        sViewsWithIds.put(R.id.rv_label, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 7);
+        sViewsWithIds.put(R.id.rv_music, 8);
     }
     private long mDirtyFlags = -1L;
 
     public ActivitySingerDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ActivitySingerDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (IncludeTitleBarBinding) bindings[1], (ImageView) bindings[2],
-                (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6],
-                (RecyclerView) bindings[7], (SmartRefreshLayout) bindings[8], (RecyclerView) bindings[9]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[6],
+                (SmartRefreshLayout) bindings[7], (RecyclerView) bindings[8]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -47,18 +43,14 @@ public class ActivitySingerDetailsBindingImpl extends ActivitySingerDetailsBindi
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -76,6 +68,5 @@ public class ActivitySingerDetailsBindingImpl extends ActivitySingerDetailsBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbar.executePendingBindings();
     }
 }

@@ -29,6 +29,7 @@ public abstract class FragmentDialogRingBillBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogRingBillBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_dialog_ring_bill, null, false, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_dialog_ring_bill, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -19,6 +19,7 @@ public abstract class FragmentDialogRingListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogRingListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_dialog_ring_list, null, false, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_dialog_ring_list, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

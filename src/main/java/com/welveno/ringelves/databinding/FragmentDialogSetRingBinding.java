@@ -62,6 +62,7 @@ public abstract class FragmentDialogSetRingBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogSetRingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_dialog_set_ring, null, false, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_dialog_set_ring, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -27,6 +27,7 @@ public abstract class FragmentDialogSetTimerBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogSetTimerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_dialog_set_timer, null, false, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_dialog_set_timer, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

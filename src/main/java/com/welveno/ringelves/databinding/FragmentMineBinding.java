@@ -17,7 +17,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     @NonNull public final ImageView ivSet;
     @NonNull public final ImageView q;
     @NonNull public final ConstraintLayout avatarConstraintLayout;
-    @NonNull public final LinearLayout constraintLayout;
+    @NonNull public final ConstraintLayout constraintLayout;
     @NonNull public final ImageView ivAvatar;
     @NonNull public final ImageView avatarImageView;
     @NonNull public final ImageView ivAvatarImageView;
@@ -79,7 +79,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
     protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SmartRefreshLayout refreshLayout, LinearLayout f, ImageView ivSet, ImageView q,
-            ConstraintLayout avatarConstraintLayout, LinearLayout constraintLayout, ImageView ivAvatar,
+            ConstraintLayout avatarConstraintLayout, ConstraintLayout constraintLayout, ImageView ivAvatar,
             ImageView avatarImageView, ImageView ivAvatarImageView, TextView tvNickname, TextView tvName,
             TextView tvLevel, TextView tvBindPhone, ConstraintLayout avatarConstraintLayoutClk, TextView tvChange,
             LinearLayout mineFansBg, LinearLayout o, TextView tvRecentNum, LinearLayout l, TextView tvCollectNum,
