@@ -2667,11 +2667,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below. Each one resolves layouts and ids
+    // The capacity of 2 matches the two mappers added below. Each one resolves layouts and ids
     // that this mapper returns null or 0 for.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.welveno.tools.DataBinderMapperImpl());
     return result;
   }
