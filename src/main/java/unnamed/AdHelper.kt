@@ -1,16 +1,21 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.welveno.ad.SQAdManager
 import com.welveno.ad.config.AdConfig
 import com.welveno.ad.util.MMKVUtil
+import com.welveno.base.config.ProjectConfig
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import com.welveno.startover_lib.net.failedAndError
 import com.welveno.startover_lib.net.success
@@ -388,5 +393,26 @@ class AdHelper(context: Context) {
         }
     }
 
+    companion object {
+        fun isAdFree(): Boolean = ProjectConfig.config.isADFree
 
+        fun setVisible(view: View?, visible: Boolean) {
+            view?.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        /** 红包图标（iv_red）。 */
+        fun updateRedDot(icon: View, show: Boolean, activity: Activity) = RedPacketManager.showRedPacketIfEligible(icon, show, activity)
+
+        /** 红包弹窗显示时隐藏图标。 */
+        fun attachDialog(viewLayout: View, dialogFragment: DialogFragment, icon: View) {
+            icon.visibility = View.GONE
+        }
+
+        /** 一个 View 只能有一个父布局。 */
+        fun removeFromParent(view: View?) {
+            (view?.parent as? ViewGroup)?.removeView(view)
+        }
+
+        fun bindExpressAdView(adView: View) = removeFromParent(adView)
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+
 public interface Channel<E> : SendChannel<E>, ReceiveChannel<E> {
 
     public companion object Factory {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Connects a child job to its parent: the child is notified when the parent is cancelled,
  * and cancellation of the child is reported to the parent.

@@ -10,7 +10,7 @@ fun String.parseColor() = parseColorOrDefault()
 fun String.color() = parseColorOrDefault()
 fun String.parseHexColor() = parseColorOrDefault()
 fun String.toColorOrDefault() = parseColorOrDefault()
-fun parseColor(color: String) = color.parseColorOrDefault()
+@JvmName("parseColorOf") fun parseColor(color: String) = color.parseColorOrDefault()
 fun getColorHex(color: String) = color.parseColorOrDefault()
 fun colorOf(@ColorRes id: Int) = getColorRes(id)
 fun Int.toResColor() = getColorRes(this)
@@ -23,7 +23,7 @@ object ColorUtilKt {
 val Int.dp get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 fun Int.dpToPx() = dp
 fun dp(value: Int) = value.dp
-fun dpToPx(value: Int) = value.dp
+@JvmName("dpToPxOf") fun dpToPx(value: Int) = value.dp
 fun dp2px(value: Int) = value.dp
 
 object DensityUtil {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement as StackFrame
 
 class ContinuationStack(val context: CoroutineContext, size: Int) {
     /**
@@ -20,7 +21,7 @@ class ContinuationStack(val context: CoroutineContext, size: Int) {
     fun resumeAll(context: CoroutineContext) {
         // Frames are restored newest first; every slot must be filled, or the !! throws.
         for (i in frames.indices.reversed()) {
-            frames[i]!!.restore(context, values[i])
+            frames[i]!!.restoreThreadContext(context, values[i])
         }
     }
 }

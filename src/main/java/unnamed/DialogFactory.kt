@@ -188,7 +188,7 @@ object DialogFactory {
      */
     fun showDeleteRingBillDialog(
         context: Context,
-        onResult: (Boolean) -> Unit,
+        callback: (Boolean) -> Unit,
     ): Dialog {
         val dialog = CustomDialog(context).apply {
             setDialogGravity(Gravity.CENTER)
@@ -198,23 +198,23 @@ object DialogFactory {
             // This flag adds an extra cancel handler that reports false before closing.
             if (isFlagV()) {
                 root.findViewById<View?>(com.ddx.coolmusic.R.id.iv_cancel)?.clickDelay {
-                    onResult.invoke(false)
+                    callback.invoke(false)
                     dialog.dismiss()
                 }
             }
             // 取消按钮
             tvCancel.clickDelay {
-                onResult.invoke(false)
+                callback.invoke(false)
                 dialog.dismiss()
             }
             // This generic handler is registered after the flagged one and replaces it, so the
-            // icon then closes without calling onResult.
+            // icon then closes without calling callback.
             root.findViewById<View?>(com.ddx.coolmusic.R.id.iv_cancel)?.clickDelay {
                 dialog.dismiss()
             }
             // 确定按钮
             tvConfirm.clickDelay {
-                onResult.invoke(true)
+                callback.invoke(true)
                 dialog.dismiss()
             }
         }
@@ -1806,6 +1806,32 @@ object DialogFactory {
         dialog.show()
         return dialog
     }
+
+    /** 隐私政策弹窗（isHome 为 true 时拒绝后可重试）。 */
+    fun showPrivacyNewDialog(activity: AdBaseActivity<*, *>, isHome: Boolean, onAllowClick: () -> Unit) =
+        showPrivacyDialog(activity, isHome, onAllowClick)
+
+    /** 隐私协议对话框（需勾选同意）。 */
+    fun showAgreementDialog(activity: AdBaseActivity<*, *>, allowRetry: Boolean, onAllowClick: () -> Unit) =
+        showStrictModeAgreementDialog(activity, allowRetry, onAllowClick)
+
+    fun showCustomerQqSafeDialog(activity: AppCompatActivity) = showCustomerServiceDialog(activity)
+
+    /** 修改铃单名称：仅确定时回传名称。 */
+    fun showModifyRingBillNameDialog(context: Context, callback: (String) -> Unit) =
+        showModifyRingBillNameDialog(context) { ok, name -> if (ok && name != null) callback(name) }
+
+    /** 彩铃订购（铃声 id）。 */
+    fun showCrbtDialog(activity: Activity, id: String) = showOrderRingtoneDialog(activity, id)
+    fun showPrivacyIntro(activity: Activity, musicId: String) = showOrderRingtoneDialog(activity, musicId)
+    fun showSetRingtoneDialog(activity: Activity, id: String) = showOrderRingtoneDialog(activity, id)
+
+    fun showPermissionDeniedDialog(activity: Activity, onConfirm: () -> Unit) = showRejectPermissionDialog(activity, onConfirm)
+
+    fun showAgreementTipsDialog(activity: Activity, onOk: () -> Unit) = showVipTipsDialog(activity, onOk = onOk)
+
+    /** 设置结果弹窗（type 2：壁纸）。 */
+    fun show(activity: Activity, type: Int, success: Boolean) = showSettingsResultDialog(activity, type, success)
 
     /**
      * Paints the selected and unselected gender buttons; sex uses 1 for male and 2 for female, and

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.chad.library.adapter.base.entity.node.BaseNode as FooterNode
+
 /**
  * Supplies the footer node for whatever renders it.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import kotlin.collections.IntIterator as IntIteratorBase
 
 class IntRangeIterator(start: Int, private val last: Int, private val step: Int) : IntIteratorBase() {
 

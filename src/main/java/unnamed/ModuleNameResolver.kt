@@ -18,7 +18,7 @@ private object ModuleNameResolver {
      * If any of the three methods cannot be found, NO_MODULE is cached and the lookup is never
      * tried again.
      */
-    private fun resolveCache(baseContinuation: kotlin.coroutines.jvm.internal.a): ModuleCache =
+    private fun resolveCache(baseContinuation: kotlin.coroutines.Continuation<*>): ModuleCache =
         try {
             val getModuleMethod: Method = Class::class.java.getDeclaredMethod("getModule")
             val getDescriptorMethod: Method = baseContinuation.javaClass.classLoader.loadClass("java.lang.Module")
@@ -30,7 +30,7 @@ private object ModuleNameResolver {
             NO_MODULE.also { cache = it }
         }
 
-    fun getModuleName(continuation: kotlin.coroutines.jvm.internal.a): String? {
+    fun getModuleName(continuation: kotlin.coroutines.Continuation<*>): String? {
         // The cache is not synchronized, so concurrent first calls may each resolve it. Each
         // result comes from the same lookups.
         val cache = cache ?: resolveCache(continuation)

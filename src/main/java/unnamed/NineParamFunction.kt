@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function as ResultFunction
+
 /**
  * Marker type for a function of nine parameters returning R.
  */

@@ -21,7 +21,7 @@ object PermissionHelper {
      * 检查是否有后台弹出权限
      * @return true-已授权, false-未授权
      */
-    private fun hasBackgroundPopupPermission(): Boolean {
+    fun hasBackgroundPopupPermission(): Boolean {
         // Uses the application context, so the check is independent of any Activity lifecycle.
         val ops = Utils.getApp().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         return try {
@@ -262,7 +262,7 @@ object PermissionHelper {
     /**
      * 从Fragment请求存储权限
      */
-    fun requestStoragePermissionsFromFragment(fragment: Fragment, ad: PermissionCallback?) {
+    fun requestStoragePermissionsFromFragment(fragment: Fragment, callback: PermissionCallback?) {
         // Any exception while building or starting the request is printed and swallowed, so the
         // callback may never fire.
         try {
@@ -274,7 +274,7 @@ object PermissionHelper {
                 .onDenied { scope, deniedList ->
                     handleStorageDeniedForFragment(fragment, scope, deniedList)
                 }
-                .request(ad)
+                .request(callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -331,4 +331,18 @@ object PermissionHelper {
         }
         context.startActivity(intent)
     }
+
+    fun hasFloatWindowPermission() = canDrawOverlays()
+
+    fun hasWriteSettingsPermission() = canWriteSettings()
+
+    /** 悬浮窗、修改系统设置与ROM特殊权限 */
+    fun hasSpecialPermissions() = canDrawOverlays() && canWriteSettings() && hasRomSpecialPermission()
+
+    fun requestFloatWindowPermission(context: Context) = openOverlaySettings(context)
+
+    fun requestWriteSettingsPermission(context: Context) = openWriteSettings(context)
+
+    /** 后台弹出等ROM权限在应用详情页中开启 */
+    fun openPermissionSettings(context: Context) = openAppDetailsSettings(context)
 }

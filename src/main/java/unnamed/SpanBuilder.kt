@@ -71,11 +71,11 @@ fun SpanBuilder.appendText(s: CharSequence) = appendSpan(s)
 fun SpanBuilder.plainText(s: CharSequence) = appendSpan(s)
 fun SpanBuilder.clickableSpan(s: CharSequence, style: SpanBuilder.() -> Unit) = appendSpan(s, style)
 fun SpanBuilder.appendLink(s: CharSequence, action: () -> Unit) = appendSpan(s) { setOnClick(action); setStyle("underline") }
-fun appendText(span: SpanBuilder, s: CharSequence) = span.appendSpan(s)
+@JvmName("appendTextTo") fun appendText(span: SpanBuilder, s: CharSequence) = span.appendSpan(s)
 fun textSpan(span: SpanBuilder, s: CharSequence) = span.appendSpan(s)
 fun appendSpan(span: SpanBuilder, s: CharSequence, style: (SpanBuilder) -> Unit) = span.appendSpan(s, style)
 fun addSpan(span: SpanBuilder, s: CharSequence, style: (SpanBuilder) -> Unit = {}) = span.appendSpan(s, style)
-fun clickableSpan(span: SpanBuilder, s: CharSequence, style: SpanBuilder.() -> Unit) = span.appendSpan(s, style)
+@JvmName("clickableSpanTo") fun clickableSpan(span: SpanBuilder, s: CharSequence, style: SpanBuilder.() -> Unit) = span.appendSpan(s, style)
 
 /** The membership agreement line (with the auto-renewal agreement when [autoRenewal]) in [linkColor]. */
 fun SpanBuilder.appendVipAgreement(activity: Activity, autoRenewal: Boolean, linkColor: Int) =

@@ -37,6 +37,9 @@ class App : Application(), Config, AppBaseConfig {
     companion object {
 
         var instance: App by Delegates.notNull()
+
+        @JvmName("app") fun getInstance() = instance
+        fun getConfig() = instance
     }
 
     /**

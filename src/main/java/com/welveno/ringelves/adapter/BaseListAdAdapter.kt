@@ -28,7 +28,7 @@ abstract class BaseListAdAdapter<T : Any>(private val context: FragmentActivity)
      * Caller items only, in the order given to setData; mData is the displayed list with AdBean
      * and EmptyBean entries mixed in.
      */
-    private val data = ArrayList<T>()
+    @JvmField protected val data = ArrayList<T>()
 
     private val itemViewType = 1
 
@@ -52,7 +52,9 @@ abstract class BaseListAdAdapter<T : Any>(private val context: FragmentActivity)
 
     abstract fun getAdRowsInterval(): Int
 
-    abstract fun bindItem(holder: BaseListAdViewHolder, item: T)
+    open fun bindItem(holder: BaseListAdViewHolder, item: T) = convert(holder, item)
+
+    open fun convert(holder: BaseListAdViewHolder, item: T) {}
 
     private var emptyView: View? = null
 
@@ -67,7 +69,7 @@ abstract class BaseListAdAdapter<T : Any>(private val context: FragmentActivity)
     /**
      * Created on first use, so an adapter that never binds an ad slot never builds an SQAdBridge.
      */
-    private val adBridge by lazy { SQAdBridge(context) }
+    @get:JvmName("lazyAdBridge") private val adBridge by lazy { SQAdBridge(context) }
 
     /**
      * Only one feed ad request runs at a time across all slots; cleared when the request fails or

@@ -31,8 +31,9 @@ class ThemeItemAdapter :
             // Marks only the item at index i as selected and rebinds every row, so the old
             // selection is cleared too. Items equal to an earlier item take that earlier item's
             // index.
-            it.isSelect = data.indexOf(it) == i
-            notifyItemChanged(data.indexOf(it))
+            val index = data.indexOf(it)
+            data[index] = it.copy(isSelect = index == i)
+            notifyItemChanged(index)
         }
     }
 }

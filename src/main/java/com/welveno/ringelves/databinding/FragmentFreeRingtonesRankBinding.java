@@ -21,10 +21,11 @@ public abstract class FragmentFreeRingtonesRankBinding extends ViewDataBinding {
     @NonNull public final TextView o;
     @NonNull public final TextView p;
     @NonNull public final FrameLayout a;
+    @NonNull public final LinearLayout h;
 
     protected FragmentFreeRingtonesRankBinding(Object _bindingComponent, View _root, int _localFieldCount, View j,
             LinearLayout d, TextView k, LinearLayout e, TextView l, LinearLayout f, TextView m, LinearLayout g,
-            TextView n, LinearLayout i, TextView o, TextView p, FrameLayout a) {
+            TextView n, LinearLayout i, TextView o, TextView p, FrameLayout a, LinearLayout h) {
         super(_bindingComponent, _root, _localFieldCount);
         this.j = j;
         this.d = d;
@@ -39,5 +40,6 @@ public abstract class FragmentFreeRingtonesRankBinding extends ViewDataBinding {
         this.o = o;
         this.p = p;
         this.a = a;
+        this.h = h;
     }
 }

@@ -26,18 +26,19 @@ public class FragmentFreeRingtonesRankBindingImpl extends FragmentFreeRingtonesR
         sViewsWithIds.put(R.id.o, 11);
         sViewsWithIds.put(R.id.p, 12);
         sViewsWithIds.put(R.id.a, 13);
+        sViewsWithIds.put(R.id.h, 14);
     }
     private long mDirtyFlags = -1L;
 
     public FragmentFreeRingtonesRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private FragmentFreeRingtonesRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3],
                 (LinearLayout) bindings[4], (TextView) bindings[5], (LinearLayout) bindings[6], (TextView) bindings[7],
                 (LinearLayout) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[10], (TextView) bindings[11],
-                (TextView) bindings[12], (FrameLayout) bindings[13]);
+                (TextView) bindings[12], (FrameLayout) bindings[13], (LinearLayout) bindings[14]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.welveno.ringelves.view.MineSignRecordView;
+import com.welveno.ringelves.view.MineTabLayout;
 
 public abstract class FragmentMineBinding extends ViewDataBinding {
     @NonNull public final SmartRefreshLayout refreshLayout;
@@ -34,7 +36,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     @NonNull public final TextView tvCollectNum;
     @NonNull public final LinearLayout k;
     @NonNull public final TextView tvMineNum;
-    @NonNull public final View mbsr;
+    @NonNull public final MineSignRecordView mbsr;
     @NonNull public final ConstraintLayout constraintLayout3;
     @NonNull public final LinearLayout g;
     @NonNull public final TextView tvVipTitle;
@@ -60,7 +62,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     @NonNull public final View v0;
     @NonNull public final TextView tv1;
     @NonNull public final View v1;
-    @NonNull public final View tabLayout;
+    @NonNull public final MineTabLayout tabLayout;
     @NonNull public final FrameLayout viewpager;
     @NonNull public final ViewPager2 viewPager;
     @NonNull public final ViewPager2 C;
@@ -83,11 +85,11 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
             ImageView avatarImageView, ImageView ivAvatarImageView, TextView tvNickname, TextView tvName,
             TextView tvLevel, TextView tvBindPhone, ConstraintLayout avatarConstraintLayoutClk, TextView tvChange,
             LinearLayout mineFansBg, LinearLayout o, TextView tvRecentNum, LinearLayout l, TextView tvCollectNum,
-            LinearLayout k, TextView tvMineNum, View mbsr, ConstraintLayout constraintLayout3, LinearLayout g,
+            LinearLayout k, TextView tvMineNum, MineSignRecordView mbsr, ConstraintLayout constraintLayout3, LinearLayout g,
             TextView tvVipTitle, TextView tvCloudCollect, TextView tvFavorite, TextView tvDownload, TextView tvTiyan,
             TextView phone, TextView ip, TextView bmi, TextView word, TextView number, TextView clHistory,
             TextView fanqian, TextView wulixgs, TextView data, TextView timing, TextView currency, TextView x,
-            TextView u, TextView i, TextView tv0, View v0, TextView tv1, View v1, View tabLayout, FrameLayout viewpager,
+            TextView u, TextView i, TextView tv0, View v0, TextView tv1, View v1, MineTabLayout tabLayout, FrameLayout viewpager,
             ViewPager2 viewPager, ViewPager2 C, FrameLayout adFl, TextView b, TextView d, TextView e, TextView h,
             TextView n, TextView y, TextView shareDialog, TextView llFeedback, TextView tvAbout, TextView cl5,
             TextView tvClearCache) {

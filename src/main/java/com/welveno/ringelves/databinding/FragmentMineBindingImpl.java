@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 import com.ddx.coolmusic.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.welveno.ringelves.view.MineSignRecordView;
+import com.welveno.ringelves.view.MineTabLayout;
 
 public class FragmentMineBindingImpl extends FragmentMineBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -95,14 +97,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 (TextView) bindings[12], (ConstraintLayout) bindings[13], (TextView) bindings[14],
                 (LinearLayout) bindings[15], (LinearLayout) bindings[16], (TextView) bindings[17],
                 (LinearLayout) bindings[18], (TextView) bindings[19], (LinearLayout) bindings[20],
-                (TextView) bindings[21], (View) bindings[22], (ConstraintLayout) bindings[23],
+                (TextView) bindings[21], (MineSignRecordView) bindings[22], (ConstraintLayout) bindings[23],
                 (LinearLayout) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27],
                 (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31],
                 (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34], (TextView) bindings[35],
                 (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (TextView) bindings[39],
                 (TextView) bindings[40], (TextView) bindings[41], (TextView) bindings[42], (TextView) bindings[43],
                 (TextView) bindings[44], (View) bindings[45], (TextView) bindings[46], (View) bindings[47],
-                (View) bindings[48], (FrameLayout) bindings[49], (ViewPager2) bindings[50], (ViewPager2) bindings[51],
+                (MineTabLayout) bindings[48], (FrameLayout) bindings[49], (ViewPager2) bindings[50], (ViewPager2) bindings[51],
                 (FrameLayout) bindings[52], (TextView) bindings[53], (TextView) bindings[54], (TextView) bindings[55],
                 (TextView) bindings[56], (TextView) bindings[57], (TextView) bindings[58], (TextView) bindings[59],
                 (TextView) bindings[60], (TextView) bindings[61], (TextView) bindings[62], (TextView) bindings[63]);

@@ -21,11 +21,19 @@ public abstract class FragmentMusicBinding extends ViewDataBinding {
     @NonNull public final ImageView ivDownload;
     @NonNull public final ImageView ivDownloadAd;
     @NonNull public final ImageView ivMore;
+    @NonNull public final ImageView ivBgCover;
+    @NonNull public final ImageView ivBgCover2;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final TextView tvArtist;
+    @NonNull public final TextView tvLyrics;
+    @NonNull public final TextView tvTitle2;
+    @NonNull public final TextView tvArtist2;
 
     protected FragmentMusicBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout titleBar,
             ImageView ivShare, ImageView ivRecord, ImageFilterView ivCover, ConstraintLayout clLyrics,
             ConstraintLayout clLyrics2, TextView tvLyrics2, ImageView ivFavorite, ImageView ivDownload,
-            ImageView ivDownloadAd, ImageView ivMore) {
+            ImageView ivDownloadAd, ImageView ivMore, ImageView ivBgCover, ImageView ivBgCover2, TextView tvTitle,
+            TextView tvArtist, TextView tvLyrics, TextView tvTitle2, TextView tvArtist2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.ivShare = ivShare;
@@ -38,5 +46,12 @@ public abstract class FragmentMusicBinding extends ViewDataBinding {
         this.ivDownload = ivDownload;
         this.ivDownloadAd = ivDownloadAd;
         this.ivMore = ivMore;
+        this.ivBgCover = ivBgCover;
+        this.ivBgCover2 = ivBgCover2;
+        this.tvTitle = tvTitle;
+        this.tvArtist = tvArtist;
+        this.tvLyrics = tvLyrics;
+        this.tvTitle2 = tvTitle2;
+        this.tvArtist2 = tvArtist2;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ddx.coolmusic.R;
 
 public class FragmentRingSheetPopularBindingImpl extends FragmentRingSheetPopularBinding {
@@ -15,16 +16,18 @@ public class FragmentRingSheetPopularBindingImpl extends FragmentRingSheetPopula
         sViewsWithIds.put(R.id.ll_ring, 2);
         sViewsWithIds.put(R.id.ll_like_ring, 3);
         sViewsWithIds.put(R.id.ll_ad_container, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
     }
     private long mDirtyFlags = -1L;
 
     public FragmentRingSheetPopularBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentRingSheetPopularBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2],
-                (LinearLayout) bindings[3], (LinearLayout) bindings[4]);
+                (LinearLayout) bindings[3], (LinearLayout) bindings[4],
+                (RecyclerView) bindings[5]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,6 +27,9 @@ class TeenageActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenageBinding>
         fun start(context: Context) {
             context.startActivity(Intent(context, TeenageActivity::class.java))
         }
+
+        val launcher: Launcher get() = this
+        fun launch(context: Context) = start(context)
     }
 
     /** 在界面初始化时记住初始状态 */

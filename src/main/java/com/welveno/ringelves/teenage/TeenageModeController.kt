@@ -41,6 +41,8 @@ object TeenageModeController {
         suppressed = true
     }
 
+    fun markSuppressed() = suppress()
+
     fun reset() = manager.reset()
 
     fun verifyPassword(password: String) = manager.verifyPassword(password)

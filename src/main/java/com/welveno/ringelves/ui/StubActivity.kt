@@ -18,12 +18,12 @@ class StubActivity : BusinessBaseActivity<StubViewModel, ActivityStubBinding>() 
          * The fragment class name travels under the "clazz" extra; the optional block fills a
          * bundle that is merged into the same extras and later becomes the fragment's arguments.
          */
-        fun start(context: Context, clazzName: String, block: ((Bundle) -> Unit)? = null) {
+        fun start(context: Context, clazzName: String, block: (Intent.() -> Unit)? = null) {
             val intent = Intent(context, StubActivity::class.java)
             intent.putExtra("clazz", clazzName)
             if (block != null) {
                 val bundle = Bundle()
-                block.invoke(bundle)
+                block.invoke(intent)
                 intent.putExtras(bundle)
             }
             context.startActivity(intent)

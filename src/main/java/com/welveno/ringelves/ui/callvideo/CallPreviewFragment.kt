@@ -327,11 +327,11 @@ class CallPreviewFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentTik
     }
 
     private fun initListener() {
-        tikTokAdapter.setListener(object : CallPreviewAdapter.LikeListener {
+        tikTokAdapter.listener = object : CallPreviewAdapter.LikeListener {
             override fun onLikeChanged(isLiked: Boolean, position: Int) {
                 val videoBean = (tikTokAdapter.data[position] as VideoMultiItem).videoBean!!
             }
-        })
+        }
         tikTokAdapter.setOnItemChildClickListener { adapter, view, index ->
             val videoBean = (adapter.data[index] as VideoMultiItem).videoBean!!
             when (view.id) {
@@ -345,7 +345,7 @@ class CallPreviewFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentTik
                     DialogFactory.showOrderRingtoneDialog(requireActivity(), videoBean.id, true)
                 }
                 R.id.tv_cd -> {
-                    CdHelper.download(videoBean.videoUrl, videoBean.title, videoBean.id, requireActivity() as AdBaseActivity<*, *>)
+                    CdHelper.download(videoBean.videoUrl, videoBean.title ?: "", videoBean.id, requireActivity() as AdBaseActivity<*, *>)
                 }
                 R.id.tv_wallpaper -> {
                     openWallpaper(videoBean)

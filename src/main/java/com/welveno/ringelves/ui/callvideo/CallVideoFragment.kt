@@ -76,7 +76,7 @@ class CallVideoFragment :
         mDataBinding.searchView.setOnClickListener {
             SearchActivity.startActivity(
                 context = requireContext(),
-                selfMusic = true
+                fromVideo = true
             )
         }
 

@@ -131,7 +131,7 @@ class CallVideoVpFragment :
                 spanCount = spanCount
             )
 
-            adapter = CallVideoAdapter(lifecycleOwner = this@CallVideoVpFragment).also {
+            adapter = CallVideoAdapter(fragment = this@CallVideoVpFragment).also {
                 this@CallVideoVpFragment.adapter = it
             }
         }
@@ -165,7 +165,7 @@ class CallVideoVpFragment :
 
             CallPreviewActivity.startActivity(
                 context = requireContext(),
-                clickPosition = realPosition,
+                index = realPosition,
                 videoList = realVideoBeans
             )
         }

@@ -123,8 +123,8 @@ class ClassifyNewViewModel : BaseViewModel<NetRepository>() {
         viewModelScope.launch {
             val params = hashMapOf<String, Any>()
             repository.getCallVideoCategories(params).onSuccess {
-                cols.postValue(it.data.cols[0])
-                videos.postValue(it.data.cols[1])
+                cols.postValue(it.data.cols.orEmpty().toMutableList())
+                videos.postValue(mutableListOf())
             }.handleError()
         }
     }
@@ -138,7 +138,7 @@ class ClassifyNewViewModel : BaseViewModel<NetRepository>() {
                 "categoryId" to categoryId
             )
             repository.getCallVideoIdCategory(params).onSuccess {
-                categoryVideos.postValue(it.data.cols[2])
+                categoryVideos.postValue(it.data.data ?: mutableListOf())
             }.handleError()
         }
     }

@@ -66,7 +66,7 @@ class LanguageFragment : BaseLazyFragment<LanguageFragmentViewModel, FragmentLan
         mViewModel.getLiveData().observe(this) { data ->
             adapter?.apply {
                 data.toMutableList().let {
-                    getData().clear()
+                    this.data.clear()
                     addData(it)
                 }
             }
@@ -93,8 +93,8 @@ class LanguageFragment : BaseLazyFragment<LanguageFragmentViewModel, FragmentLan
         this.adapter?.let { languageAdapter ->
             Intent(requireContext(), SingerWorksActivity::class.java).apply {
                 // A null singersBean or cate_id gives the string "null" here, not an empty extra.
-                putExtra("id", (languageAdapter.getData()[position]).singersBean?.cate_id.toString())
-                putExtra("title", (languageAdapter.getData()[position]).singersBean?.name.toString())
+                putExtra("id", (languageAdapter.data[position]).singersBean?.cate_id.toString())
+                putExtra("title", (languageAdapter.data[position]).singersBean?.name.toString())
                 putExtra("is_works",false)
             }.also {
                 startActivity(it)

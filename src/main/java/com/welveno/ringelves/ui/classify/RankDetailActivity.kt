@@ -128,7 +128,7 @@ class RankDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityRankDe
 
         // The same id picks the list content, so the header styling and the data shown always
         // match.
-        vHomeVpFragment = HomeVpFragment.FACTORY.create(id.toString(), true, isRankList = true)
+        vHomeVpFragment = HomeVpFragment.FACTORY.create(id.toString(), true, isRank = true)
 
         val fm = supportFragmentManager
         // The fragment is added with replace into fl_content, so any fragment already there is

@@ -52,9 +52,9 @@ class RankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentRankBinding>() {
         // Page order 0, 1, 2 maps to rank ids "1", "2" and "3". The tab indices in selectTab must
         // keep this order.
         val fragments = listOf(
-            HomeVpFragment.FACTORY.create("1", true, isRankList = true),
-            HomeVpFragment.FACTORY.create("2", true, isRankList = true),
-            HomeVpFragment.FACTORY.create("3", true, isRankList = true)
+            HomeVpFragment.FACTORY.create("1", true, isRank = true),
+            HomeVpFragment.FACTORY.create("2", true, isRank = true),
+            HomeVpFragment.FACTORY.create("3", true, isRank = true)
         )
 
         mDataBinding.viewPager.apply {

@@ -47,12 +47,12 @@ class SingerFragment2 : BaseLazyFragment<SingersFragmentViewModel2, FragmentSing
         adapter?.setItemClickListener { _, position ->
             val intent =
                 Intent(requireContext(), SingerWorksActivity::class.java)
-            intent.putExtra("id", adapter!!.data[position].singersBean?.id.toString())
+            intent.putExtra("id", adapter!!.getData()[position].singersBean?.id.toString())
             intent.putExtra(
                 "title",
-                adapter!!.data[position].singersBean?.name.toString()
+                adapter!!.getData()[position].singersBean?.name.toString()
             )
-            intent.putExtra("imgUrl", adapter!!.data[position].singersBean?.img)
+            intent.putExtra("imgUrl", adapter!!.getData()[position].singersBean?.img)
             startActivity(intent)
         }
         mDataBinding.refreshLayout.apply {
@@ -73,7 +73,7 @@ class SingerFragment2 : BaseLazyFragment<SingersFragmentViewModel2, FragmentSing
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The list is emptied before the refresh request; the refreshed data then arrives through
         // the setData(it, true) observer.
-        adapter?.data?.clear()
+        adapter?.getData()?.clear()
         mViewModel.refreshSingers()
     }
 

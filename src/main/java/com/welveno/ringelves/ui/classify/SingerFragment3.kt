@@ -47,7 +47,7 @@ class SingerFragment3 :
         mViewModel.moreSingerList.observe(
                 this,
                 {
-                    adapter?.appendData(it, true)
+                    adapter?.setData(it, true)
                     mDataBinding.refreshLayout.finishRefresh()
                     mDataBinding.refreshLayout.finishLoadMore()
                 }
@@ -60,9 +60,9 @@ class SingerFragment3 :
         // rather than a missing extra; imgUrl stays nullable.
         adapter?.setItemClickListener { _, position ->
             val intent = Intent(requireContext(), SingerWorksActivity::class.java)
-            intent.putExtra("id", adapter!!.data[position].singersBean?.id.toString())
-            intent.putExtra("title", adapter!!.data[position].singersBean?.name.toString())
-            intent.putExtra("imgUrl", adapter!!.data[position].singersBean?.img)
+            intent.putExtra("id", adapter!!.getData()[position].singersBean?.id.toString())
+            intent.putExtra("title", adapter!!.getData()[position].singersBean?.name.toString())
+            intent.putExtra("imgUrl", adapter!!.getData()[position].singersBean?.img)
             startActivity(intent)
         }
         mDataBinding.refreshLayout.apply {
@@ -87,7 +87,7 @@ class SingerFragment3 :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Old rows leave the adapter list before the refresh is requested; the singerList observer
         // then supplies the new list.
-        adapter?.data?.clear()
+        adapter?.getData()?.clear()
         mViewModel.refresh()
     }
 }

@@ -71,9 +71,9 @@ class SingerWorksActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySinge
         // title doubles as the fragment tag.
         fragment = HomeVpFragment.create(
                 id = id,
-                isSinger = true,
-                isWorks = isWorks,
-                tag = title,
+                isHome = false,
+                isWork = isWorks,
+                name = title,
                 imgUrl = imgUrl
         )
         supportFragmentManager.beginTransaction()

@@ -20,6 +20,7 @@ class ThemeFragment: BaseLazyFragment<ThemesFragmentViewModel, FragmentThemeBind
         fun create():ThemeFragment{
             return ThemeFragment()
         }
+        fun newInstance() = create()
     }
 
     private var adapter: ThemeAdapter? = null

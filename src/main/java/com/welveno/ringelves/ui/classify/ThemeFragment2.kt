@@ -35,7 +35,7 @@ class ThemeFragment2: NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBind
     override fun initDataObserver() {
         mViewModel.apply {
             themes.observe(this@ThemeFragment2) { themes ->
-                adapter?.data?.clear()
+                adapter?.getData()?.clear()
                 adapter?.setData(themes)
 
                 mDataBinding.refreshLayout.finishRefresh()
@@ -51,8 +51,8 @@ class ThemeFragment2: NewBaseFragment<ThemesFragmentViewModel, FragmentThemeBind
             }
             this@ThemeFragment2.adapter?.setItemClickListener { _, position ->
                 val intent = Intent(requireContext(), SingerWorksActivity::class.java)
-                intent.putExtra("id",  this@ThemeFragment2.adapter!!.data[position]?.singersBean?.cate_id.toString())
-                intent.putExtra("title",  this@ThemeFragment2.adapter!!.data[position]?.singersBean?.name.toString())
+                intent.putExtra("id",  this@ThemeFragment2.adapter!!.getData()[position]?.singersBean?.cate_id.toString())
+                intent.putExtra("title",  this@ThemeFragment2.adapter!!.getData()[position]?.singersBean?.name.toString())
                 intent.putExtra("is_works", false)
                 startActivity(intent)
             }

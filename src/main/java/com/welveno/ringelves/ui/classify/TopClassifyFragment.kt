@@ -19,6 +19,7 @@ class TopClassifyFragment : BaseLazyFragment<ClassifyNewViewModel, FragmentTopCl
 
     companion object {
         fun create() = TopClassifyFragment()
+        fun newInstance() = create()
     }
 
     override fun getLayoutId() = R.layout.fragment_top_classify

@@ -159,7 +159,7 @@ class SceneDetailsActivity :
         // The dialog is dismissed after every action, including after the action that replays this
         // ringtone through playPlaylist with the row index captured when the sheet opened.
         adapter.setOnItemClickListener { _, _, position ->
-            val sheetBean = adapter.getData()[position] as MoreSheetBean
+            val sheetBean = adapter.data[position] as MoreSheetBean
             RingtoneMoreActions.onMoreSheetItemClick(
                 requireActivity() as AdBaseActivity<*, *>,
                 sheetBean,

@@ -135,9 +135,9 @@ class SingerDetailsActivity :
                 singer = it.singer ?: "",
                 desc = it.duration ?: "",
                 playCount = it.listencount ?: "",
-                sort = it.aword ?: "",
-                setRingtone = false,
-                ringTone = it
+                duration = it.duration ?: "",
+                isCrbt = false,
+                data = it
             )
             singerBeans.add(singerBean)
         }

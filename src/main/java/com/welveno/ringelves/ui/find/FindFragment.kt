@@ -43,6 +43,7 @@ class FindFragment : BaseLazyFragment<FindViewModel, FragmentFindBinding>() {
 
     companion object {
         fun createFragment() = FindFragment()
+        fun newInstance() = createFragment()
     }
 
     override fun getLayoutId(): Int {

@@ -88,13 +88,13 @@ class FreeTabRankingFragment :
         // Load-more results are appended to the list by passing true. An empty or null data list
         // only closes the loading footer.
         mViewModel.ringListMoreData.observe(this) { bean: ColorRingListBean ->
-            hotAdapter?.updateData(bean.data ?: ArrayList(), true)
+            hotAdapter?.setData(bean.data ?: ArrayList(), true)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
         // A fresh first page replaces the list and scrolls back to the top, so a tab switch never
         // shows the previous tab's scroll position.
         mViewModel.ringListData.observe(this) { bean: ColorRingListBean ->
-            hotAdapter?.updateData(bean.data ?: ArrayList())
+            hotAdapter?.setData(bean.data ?: ArrayList())
             mDataBinding.refreshLayout.finishLoadMore(true)
             mDataBinding.recyclerView.scrollToPosition(0)
         }
@@ -358,7 +358,7 @@ class FreeTabRankingFragment :
             requireActivity() as AdBaseActivity<*, *>,
             more,
             ringtoneBean,
-            { _, _ -> playPlaylist(ringtoneBean.id, position) }
+            { playPlaylist(ringtoneBean.id, position) }
         )
         dialog.dismiss()
     }
@@ -375,7 +375,7 @@ class FreeTabRankingFragment :
         // Every row currently loaded becomes a playlist item, in adapter order, so position
         // indexes straight into this playlist. Missing text fields become empty strings, and a
         // duration or listen count that fails to parse becomes 0.
-        hotAdapter?.data?.forEach {
+        hotAdapter?.getData()?.forEach {
             playlistC.a(
                 MusicItem.Builder()
                     .h(it.id ?: "")
@@ -418,14 +418,14 @@ class FreeTabRankingFragment :
         return RingtoneBean(
             id = id ?: "",
             url = audiourl ?: "",
-            imgUrl = imgurl ?: "",
-            name = title ?: "",
-            singerName = singer ?: "",
+            iconUrl = imgurl ?: "",
+            musicName = title ?: "",
+            singer = singer ?: "",
             duration = duration ?: "",
-            count = listencount ?: "",
-            description = aword ?: "",
-            isFullSong = false,
-            this
+            playCount = listencount ?: "",
+            desc = aword ?: "",
+            isCrbt = false,
+            data = this
         )
     }
 
@@ -436,7 +436,7 @@ class FreeTabRankingFragment :
     ) {
         // The row is read back from the adapter at i2, and the colorRingListItemBean argument is
         // not used.
-        val bean = hotAdapter!!.data.get(i2) as ColorRingListItemBean
+        val bean = hotAdapter!!.getData().get(i2) as ColorRingListItemBean
         if (i == R.id.cl_main) {
             //播放
             //播放数据
@@ -447,14 +447,14 @@ class FreeTabRankingFragment :
             val ringToneBean = RingtoneBean(
                 id = bean.id ?: "",
                 url = bean.audiourl.orEmpty(),
-                imgUrl = bean.imgurl.orEmpty(),
-                name = bean.title.orEmpty(),
-                singerName = bean.singer.orEmpty(),
+                iconUrl = bean.imgurl.orEmpty(),
+                musicName = bean.title.orEmpty(),
+                singer = bean.singer.orEmpty(),
                 duration = bean.duration.orEmpty(),
-                count = bean.listencount.orEmpty(),
-                description = bean.aword.orEmpty(),
-                isFullSong = true,
-                1
+                playCount = bean.listencount.orEmpty(),
+                desc = bean.aword.orEmpty(),
+                isCrbt = true,
+                data = 1
             )
 
             if (isFullLayout()) {
@@ -511,9 +511,9 @@ class FreeTabRankingFragment :
         val infoForMore = ringInfo.toRingtoneBean()
         RingtoneMoreActions.onMoreSheetItemClick(
             activity = requireActivity() as AdBaseActivity<*, *>,
-            more = more,
-            ringtoneBean = infoForMore,
-            initialFavorited = moreSheetAdapter.favorited
+            item = more,
+            ringtone = infoForMore,
+            favorited = moreSheetAdapter.favorited
         )
         dialog.dismiss()
     }

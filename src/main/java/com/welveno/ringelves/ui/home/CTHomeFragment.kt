@@ -224,6 +224,7 @@ class CTHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeCtBindin
         fun create(): CTHomeFragment {
             return CTHomeFragment()
         }
+        fun newInstance() = create()
     }
     override fun onDialogShown(viewLayout: View, dialogFragment: DialogFragment) {
 

@@ -48,7 +48,7 @@ class CTRingActivity :
 
     private fun playPlaylist(id: String?, position: Int) {
         val playlistBuilder = Playlist.d()
-        listAdapter?.data?.forEach {
+        listAdapter?.getData()?.forEach {
             // Null fields become empty strings or 0, so one incomplete row does not stop the
             // playlist from being built. A duration or listen count that is not numeric also
             // becomes 0.
@@ -84,11 +84,11 @@ class CTRingActivity :
     }
 
     override fun initDataObserver() {
-        mViewModel.listLiveData.observe(this, Observer<MutableList<RingGetRingInfoDataBean?>> {
+        mViewModel.listLiveData.observe(this, Observer<MutableList<RingGetRingInfoDataBean>> {
             // An empty result replaces the list with the shared empty layout. A non-empty result
             // removes that view first, so a later refresh that returns rows shows them again.
             if (it.isEmpty()) {
-                listAdapter?.showEmptyView(
+                listAdapter?.setEmptyView(
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
                 )
             } else {
@@ -100,7 +100,7 @@ class CTRingActivity :
             // initView leaves refreshLayout null.
             refreshLayout?.finishRefresh()
         })
-        mViewModel.loadMoreLiveData.observe(this, Observer<MutableList<RingGetRingInfoDataBean?>> {
+        mViewModel.loadMoreLiveData.observe(this, Observer<MutableList<RingGetRingInfoDataBean>> {
             // Load-more pages are passed with true so they are appended to the rows already shown.
             // An empty page appends nothing and does not swap in the empty view.
             listAdapter?.setData(it, true)
@@ -303,7 +303,7 @@ class CTRingActivity :
             }
         }
         mDataBinding.tvPlayAll.clickDelay {
-            val firstOrNull = listAdapter?.data?.firstOrNull()
+            val firstOrNull = listAdapter?.getData()?.firstOrNull()
             // On an empty list the button does nothing. Otherwise playback starts from index 0.
             if (firstOrNull != null) {
                 playPlaylist(firstOrNull.id, 0)

@@ -309,7 +309,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
         // distinct() drops repeated entries before the playlist is built. If songList held
         // duplicates, the playlist indexes can then differ from the list indexes used for
         // position.
-        songList?.data?.stream()?.distinct()?.forEach { builder.a(it) }
+        songList?.data?.stream()?.distinct()?.forEach { builder.a(it.asSong) }
         val play = builder.c()
         playerViewModel.r0(play, position, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {

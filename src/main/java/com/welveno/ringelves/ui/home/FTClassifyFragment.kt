@@ -107,19 +107,19 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
 
                 val emptyView =
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                rankAdapter?.showEmptyView(emptyView.root)
+                rankAdapter?.setEmptyView(emptyView.root)
 
 
             } else {
 
                 rankAdapter?.removeEmptyView()
-                rankAdapter?.submitData(it)
+                rankAdapter?.setData(it)
             }
             refreshLayout?.finishRefresh()
         })
 
         rankViewModel.loadMoreLiveData.observe(this) {
-            rankAdapter?.submitData(it, true)
+            rankAdapter?.setData(it, true)
             refreshLayout?.finishLoadMore()
         }
 
@@ -128,19 +128,19 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
 
                 val emptyView =
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                searchAdapter?.showEmptyView(emptyView.root)
+                searchAdapter?.setEmptyView(emptyView.root)
 
 
             } else {
 
                 searchAdapter?.removeEmptyView()
-                searchAdapter?.submitData(it)
+                searchAdapter?.setData(it)
             }
             refreshLayout?.finishRefresh()
         })
 
         searchViewModel.loadMoreLiveData.observe(this, Observer {
-            searchAdapter?.submitData(it, true)
+            searchAdapter?.setData(it, true)
             refreshLayout?.finishLoadMore()
         })
 
@@ -158,20 +158,20 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
 
                 val emptyView =
                     CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                xreeAdapter?.showEmptyView(emptyView.root)
+                xreeAdapter?.setEmptyView(emptyView.root)
 
 
             } else {
 
                 xreeAdapter?.removeEmptyView()
                 // 重新绑定新数据
-                xreeAdapter?.submitData(it)
+                xreeAdapter?.setData(it)
             }
             refreshLayout?.finishRefresh()
         })
 
         mViewModel.loadMoreLiveData.observe(this) {
-            xreeAdapter?.submitData(it, true)
+            xreeAdapter?.setData(it, true)
             refreshLayout?.finishLoadMore()
         }
     }
@@ -197,23 +197,23 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
                 0 -> {
 
                     // The size check guards get(0), which would throw on an empty list.
-                    val size: Int = rankAdapter?.data?.size ?: 0
+                    val size: Int = rankAdapter?.getData()?.size ?: 0
 
                     if (size > 0) {
 
-                        val firstRingtoneBean: ColorRingListItemBean? = rankAdapter?.data?.get(0)
+                        val firstRingtoneBean: ColorRingListItemBean? = rankAdapter?.getData()?.get(0)
                         playPlaylistFrom(firstRingtoneBean?.id, 0)
                     }
                 }
                 1 -> {
 
-                    val size: Int = searchAdapter?.data?.size ?: 0
+                    val size: Int = searchAdapter?.getData()?.size ?: 0
 
                     if (size > 0) {
 
                         // Casting to the non-null type is safe here because size > 0 means
                         // getOrNull(0) returned an item.
-                        val firstRingtoneBean: RingtoneBean? = searchAdapter?.data?.getOrNull(0)
+                        val firstRingtoneBean: RingtoneBean? = searchAdapter?.getData()?.getOrNull(0)
 
                         playRingtoneList(firstRingtoneBean as RingtoneBean, 0)
                     }
@@ -221,10 +221,10 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
                 }
                 2 -> {
 
-                    val size: Int = xreeAdapter?.data?.size ?: 0
+                    val size: Int = xreeAdapter?.getData()?.size ?: 0
 
                     if (size > 0) {
-                        val firstRingtoneBean: RingGetRingInfoDataBean? = xreeAdapter?.data?.get(0)
+                        val firstRingtoneBean: RingGetRingInfoDataBean? = xreeAdapter?.getData()?.get(0)
                         playPlaylistFrom(firstRingtoneBean?.id, 0)
                     }
                 }
@@ -343,7 +343,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
 
                 searchAdapter?.setItemClickListener { _, position ->
 
-                    val item = searchAdapter?.data?.getOrNull(position) as RingtoneBean
+                    val item = searchAdapter?.getData()?.getOrNull(position) as RingtoneBean
                     playRingtoneList(item, position)
                 }
             }
@@ -468,7 +468,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
         when (tabIndex) {
 
             0 -> {
-                rankAdapter?.data?.forEach {
+                rankAdapter?.getData()?.forEach {
                     val musicItem: MusicItem = MusicItem.Builder()
                         .h(it.id ?: "")
                         .j(it.title ?: "")
@@ -486,7 +486,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
             }
             2 -> {
 
-                xreeAdapter?.data?.forEach {
+                xreeAdapter?.getData()?.forEach {
                     val musicItem: MusicItem = MusicItem.Builder()
                         .h(it.id ?: "")
                         .j(it.title ?: "")
@@ -522,7 +522,7 @@ class FTClassifyFragment : BaseLazyFragment<XreeRingViewModel, FragmentFtClassif
 
         val playlistBuilder = Playlist.d()
 
-        (searchAdapter?.data ?: emptyList()).forEach {
+        (searchAdapter?.getData() ?: emptyList()).forEach {
             val musicItem: MusicItem = MusicItem.Builder()
                 .h(it.id)
                 .j(it.musicName)

@@ -109,7 +109,7 @@ class FreeRingtonesHomeFragment :
         mViewModel.listLiveData.observe(this) {
             if (it.isEmpty()) {
                 val viewBinging = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                mAdapter.showEmptyView(viewBinging.root)
+                mAdapter.setEmptyView(viewBinging.root)
             } else {
                 mAdapter.removeEmptyView()
                 mAdapter.setData(it)
@@ -211,15 +211,15 @@ class FreeRingtonesHomeFragment :
         mViewModel.loadCategories()
     }
 
-    private fun initListener() {
+    override fun initListener() {
         mDataBinding.llSearch.clickDelay {
             SearchActivity.launcher.startActivityDefault(requireContext())
         }
         mDataBinding.tvPlayAll.clickDelay {
             // Play-all starts the first item at position 0, and does nothing while the list is
             // empty.
-            if (mAdapter.data.size > 0) {
-                playPlaylist((mAdapter.data[0] as RingGetRingInfoDataBean).id, 0)
+            if (mAdapter.getData().size > 0) {
+                playPlaylist((mAdapter.getData()[0] as RingGetRingInfoDataBean).id, 0)
             }
         }
         titleAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
@@ -254,7 +254,7 @@ class FreeRingtonesHomeFragment :
         // at the same item in both. Null strings become empty, and durations or listen counts that
         // are missing or not numeric become 0.
         val builder = Playlist.d()
-        mAdapter.data.forEach {
+        mAdapter.getData().forEach {
             val data = it as RingGetRingInfoDataBean
             val itemBuilder = MusicItem.Builder()
                 .h(data.id.orEmpty())
@@ -297,14 +297,14 @@ class FreeRingtonesHomeFragment :
             // Missing fields are passed as empty strings. The original bean is kept in data.
             val ringtoneBean = RingtoneBean(
                 id = data.id ?: "",
-                audiourl = data.audiourl ?: "",
-                imgurl = data.imgurl ?: "",
-                title = data.title ?: "",
+                url = data.audiourl ?: "",
+                iconUrl = data.imgurl ?: "",
+                musicName = data.title ?: "",
                 singer = data.singer ?: "",
                 duration = data.duration ?: "",
-                listencount = data.listencount ?: "",
-                aword = data.aword ?: "",
-                isXreeRing = false,
+                playCount = data.listencount ?: "",
+                desc = data.aword ?: "",
+                isCrbt = false,
                 data = data
             )
             RingtoneMoreActions.onMoreSheetItemClick(

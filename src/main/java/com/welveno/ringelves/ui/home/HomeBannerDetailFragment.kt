@@ -73,7 +73,7 @@ class HomeBannerDetailFragment :
             if (complete == null) return@FlowCollector
             // The refresh spinner is stopped on every non-null result, whichever of
             // pull-to-refresh or load-more started the request.
-            mDataBinding.refreshLayout.finishRefresh(0, true)
+            mDataBinding.refreshLayout.finishRefresh(0, true, null)
             // True marks the last page: the footer shows its end state and stops asking for more.
             if (complete) {
                 adapter.loadMoreModule.loadMoreEnd()

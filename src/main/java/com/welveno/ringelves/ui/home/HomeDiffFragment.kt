@@ -400,63 +400,63 @@ class HomeDiffFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeD
     /**
      * All AdCardStyle members are forwarded unchanged to adCardStyle.
      */
-    override fun getLayoutId2(): Int {
-        return adCardStyle.getLayoutId2()
+    override val layoutId2: Int get() {
+        return adCardStyle.layoutId2
     }
 
     override fun updateState(itemView: View, position: Int, showVip: Boolean, showAward: Boolean) {
         adCardStyle.updateState(itemView, position, showVip, showAward)
     }
 
-    override fun getItemType2(): Int? {
-        return adCardStyle.getItemType2()
+    override val itemType2: Int get() {
+        return adCardStyle.itemType2
     }
 
-    override fun isSelectable(): Boolean? {
-        return adCardStyle.isSelectable()
+    override val isSelectable: Boolean? get() {
+        return adCardStyle.isSelectable
     }
 
     override fun bindDateView(itemView: View, rewardDate: Date, progress: Double) {
         adCardStyle.bindDateView(itemView, rewardDate, progress)
     }
 
-    override fun getIconRes(): Int {
-        return adCardStyle.getIconRes()
+    override val iconRes: Int? get() {
+        return adCardStyle.iconRes
     }
 
-    override fun getAppName(): String? {
-        return adCardStyle.getAppName()
+    override val appName: String get() {
+        return adCardStyle.appName
     }
 
-    override fun getTextColor(): Int? {
-        return adCardStyle.getTextColor()
+    override val textColor: Int? get() {
+        return adCardStyle.textColor
     }
 
-    override fun getBackgroundRes(): Int? {
-        return adCardStyle.getBackgroundRes()
+    override val backgroundRes: Int? get() {
+        return adCardStyle.backgroundRes
     }
 
-    override fun getBadgeRes(): Int? {
-        return adCardStyle.getBadgeRes()
+    override val badgeRes: Int? get() {
+        return adCardStyle.badgeRes
     }
 
-    override fun getPaddingRes(): Int? {
-        return adCardStyle.getPaddingRes()
+    override val paddingRes: Int? get() {
+        return adCardStyle.paddingRes
     }
 
-    override fun getMarginRes(): Int? {
-        return adCardStyle.getMarginRes()
+    override val marginRes: Int? get() {
+        return adCardStyle.marginRes
     }
 
-    override fun getTextSize(): Int? {
-        return adCardStyle.getTextSize()
+    override val textSize: Int? get() {
+        return adCardStyle.textSize
     }
 
-    override fun getDrawableRes(): Int? {
-        return adCardStyle.getDrawableRes()
+    override val drawableRes: Int? get() {
+        return adCardStyle.drawableRes
     }
 
-    override fun getTintRes(): Int? {
-        return adCardStyle.getTintRes()
+    override val tintRes: Int? get() {
+        return adCardStyle.tintRes
     }
 }

@@ -105,6 +105,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         fun getInstance(): HomeFragment {
             return HomeFragment()
         }
+        fun newInstance() = getInstance()
     }
 
     private val playerViewModel: PlayerViewModel by lazy {
@@ -482,7 +483,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 val recyclerView = mDataBinding.root.findViewById<RecyclerView>(R.id.recyclerView_tab)
                 tagAdapter = HomeTagAdapter()
                 if (tabList.isNotEmpty()) {
-                    tagAdapter?.setSelectedTag(tabList[0])
+                    tagAdapter?.selectItem(tabList[0])
                 }
                 recyclerView.run {
                     layoutManager = LinearLayoutManager(requireContext())
@@ -490,7 +491,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
                 }
                 tagAdapter?.setOnItemClickListener { _, _, position ->
                     mDataBinding.viewPager.setCurrentItem(position)
-                    tagAdapter?.setSelectedTag(tabList[position])
+                    tagAdapter?.selectItem(tabList[position])
                 }
                 tagAdapter?.setList(tabList)
             }
@@ -564,7 +565,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         // filtered items and the index from above can point past a skipped entry or beyond the
         // list end.
         val videoList = videoItems.mapIndexedNotNull { _, multiItem -> multiItem.videoBean }
-        CallPreviewActivity.openPlayActivity(requireContext(), index, ArrayList(videoList))
+        CallPreviewActivity.startActivity(requireContext(), index, ArrayList(videoList))
     }
 
     /**
@@ -744,7 +745,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
 
             TaskType.CUSTOM_2 -> {
                 // The chain moves on only when the teenage-mode listener fires.
-                com.welveno.ringelves.teenage.TeenageModeController.addListener(requireActivity()) {
+                com.welveno.ringelves.teenage.TeenageModeController.showTeenageDialog(requireActivity()) {
                     TaskChainManager.eventTaskChain(requireActivity(), type)
                 }
             }
@@ -810,7 +811,6 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
     }
 
     override fun refreshTeenageMode() {
-        com.welveno.ringelves.teenage.TeenageModeController.refreshState()
-        com.welveno.ringelves.teenage.TeenageModeController.checkLimit()
+        com.welveno.ringelves.teenage.TeenageModeController.exitMode()
     }
 }

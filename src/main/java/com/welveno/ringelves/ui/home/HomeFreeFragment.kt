@@ -244,7 +244,7 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
         recyclerView?.also {
             // 水平列表
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            typeAdapter = RankingTypeAdapter({ }, { })
+            typeAdapter = RankingTypeAdapter({ _, _, _ -> }, { _, _ -> })
             it.adapter = typeAdapter
         }
     }

@@ -22,9 +22,9 @@ class HomeRankingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityHomeR
      * instance the pager shows. Their order must match the titles and icons lists in initView.
      */
     private val fragments = ListUtils.o(
-        HomeVpFragment.FACTORY.create("1", true, isRanking = true),
-        HomeVpFragment.FACTORY.create("2", true, isRanking = true),
-        HomeVpFragment.FACTORY.create("3", true, isRanking = true)
+        HomeVpFragment.FACTORY.create("1", true, isRank = true),
+        HomeVpFragment.FACTORY.create("2", true, isRank = true),
+        HomeVpFragment.FACTORY.create("3", true, isRank = true)
     )
 
     override fun getLayoutId(): Int {

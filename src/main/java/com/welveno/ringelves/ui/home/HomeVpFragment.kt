@@ -39,8 +39,12 @@ import com.welveno.ringelves.view.AdItemVisibleScrollLoadListener
 import com.welveno.ringelves.view.decoration.GridDividerItemDecoration
 import com.welveno.tools.util.clickDelay
 import com.ddx.coolmusic.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
@@ -111,6 +115,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                 "4" -> findViewById<ImageView>(R.id.iv_rank_top)?.setImageResource(R.drawable.img_rank_call)
                 "5" -> findViewById<ImageView>(R.id.iv_rank_top)?.setImageResource(R.drawable.img_rank_sms)
                 "6" -> findViewById<ImageView>(R.id.iv_rank_top)?.setImageResource(R.drawable.img_rank_alarm)
+                else -> {}
             }
         }
     }
@@ -145,6 +150,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                 "6" -> ivRankTop?.setImageResource(R.drawable.img_rank_sms)
                 "7" -> ivRankTop?.setImageResource(R.drawable.img_rank_alarm)
                 "8" -> ivRankTop?.setImageResource(R.drawable.img_rank_grieved)
+                else -> {}
             }
         }
     }
@@ -463,7 +469,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
 
         return R.layout.fragment_home_vp
     }
-    companion object{
+    companion object FACTORY {
         /**
          * The keys written here must match the ones read in initView. name and imgUrl may be null
          * and become empty strings there.
@@ -534,7 +540,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                     }
                     // When the host is SingerWorksActivity, it receives the same non-ad count.
                     if (requireContext() is SingerWorksActivity){
-                        (requireContext() as SingerWorksActivity).updateWorksCount(filterResult?.size ?:0)
+                        (requireContext() as SingerWorksActivity).updateSingerCount(filterResult?.size ?:0)
                     }
 
                 }
@@ -548,7 +554,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                    }
                     mDataBinding.root.findViewById<TextView>(R.id.tv_rank_num).text = "(${filterResult?.size ?:0})"
                     if (requireContext() is SingerWorksActivity){
-                        (requireContext() as SingerWorksActivity).updateWorksCount(filterResult?.size ?:0)
+                        (requireContext() as SingerWorksActivity).updateSingerCount(filterResult?.size ?:0)
                     }
                 }
             }
@@ -668,7 +674,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                         .l()
                         .p())
             }
-            ringtoneAdapter?.setHome(isHome)
+            ringtoneAdapter?.setHidePlayerViews(isHome)
             val layoutManager = if (isFlagD2()) {
                 GridLayoutManager(requireContext(), 2)
             } else {

@@ -151,9 +151,9 @@ class HotFeatureFragment :
             TopRankingListActivity.startActivity(requireContext(), 4, "流行铃声")
         }
 
-        ringtoneAdapter = HomeRingtoneAdapter(this, showMoreSheet = { data, position ->
+        ringtoneAdapter = HomeRingtoneAdapter(this, moreListener = { data, position ->
             showMoreSheet(data, position)
-        }, showSetToneSheet = {
+        }, setCrbt = {
             //弹窗设置铃声类型
             DialogFactory.showSetRingtoneDialog(requireActivity(), it.id)
         })

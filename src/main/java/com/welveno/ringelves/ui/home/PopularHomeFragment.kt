@@ -95,7 +95,7 @@ class PopularHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomePop
             rv.layoutManager = LinearLayoutManager(requireContext())
             // The first adapter callback does nothing. The second opens the rank detail page for
             // the tapped item's type, which assumes every item's data is a RinkingListBean.
-            adapter = (RankingTypeAdapter({ _, _ -> }) { data, position ->
+            adapter = (RankingTypeAdapter({ _, _, _ -> }) { data, position ->
                 RankDetailActivity.startActivity(
                     requireContext(), (data[position].data as RinkingListBean).type
                 )

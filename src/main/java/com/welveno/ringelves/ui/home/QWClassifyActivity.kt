@@ -22,14 +22,14 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
     /**
      * Starts empty; both observers replace its whole list, so the last result to arrive wins.
      */
-    val innerAdapter by lazy { ClassifyNewInnerAdapter(mutableListOf(), -1) }
+    val innerAdapter by lazy { ClassifyNewInnerAdapter() }
     private var adType = 0
 
     override fun initDataObserver() {
 
         // Ring categories arrive grouped, so their inner entries are flattened into one list in
         // group order.
-        mViewModel.e().observe(this) {
+        mViewModel.classifyList.observe(this) {
             val innerData = mutableListOf<ClassifyNewEntity.Inner>()
             innerData.clear()
             it.forEach { ring -> innerData.addAll(ring.listBean) }
@@ -39,7 +39,7 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
 
        // Video categories arrive flat; each is wrapped as an Inner with 0 and a bean holding only
        // id and name, so the tap handler can read them the same way.
-       mViewModel.h().observe(this) {
+       mViewModel.cols.observe(this) {
             val innerData = mutableListOf<ClassifyNewEntity.Inner>()
             innerData.clear()
             it.forEach { col ->
@@ -80,10 +80,10 @@ class QWClassifyActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwClassi
             d.setOnRefreshListener {
                 when (adType) {
                     0 -> {
-                        mViewModel.f()
+                        mViewModel.loadFreeTab()
                     }
                     1 -> {
-                        mViewModel.k()
+                        mViewModel.loadVideoCategory()
                     }
                 }
             }

@@ -128,7 +128,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
 
         // The banners are fixed local images. Only the drawable is set, and the click is handled
         // by position.
-        val list = mutableListOf<BannerModel>()
+        val list = arrayListOf<BannerModel>()
         list.add(BannerModel("", "", "", R.drawable.ic_home_banner1))
         list.add(BannerModel("", "", "", R.drawable.ic_home_banner2))
         list.add(BannerModel("", "", "", R.drawable.ic_home_banner3))
@@ -269,7 +269,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
                 )
                 moreSheetAdapter.setList(RingtoneMoreActions.moreSheetItems())
                 moreSheetAdapter.setOnItemClickListener { adapter, _, position ->
-                    val item = adapter.getData()[position] as MoreSheetBean
+                    val item = adapter.data[position] as MoreSheetBean
                     // Null fields of the clicked ring are replaced with empty strings. The
                     // original data object is passed along as well.
                     val bean = RingtoneBean(

@@ -34,14 +34,14 @@ class QWVideoDetailsActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwVi
         private set
 
     override fun initDataObserver() {
-        mViewModel.i().observe(this) {
+        mViewModel.getListLiveData().observe(this) {
             mAdapter.setData(it)
             // The layout is only saved once a refresh or load-more has run, so the first load has
             // no indicator to finish and the null-safe call skips it.
             refreshLayout?.finishRefresh()
         }
 
-        mViewModel.g().observe(this) {
+        mViewModel.getPageLiveData().observe(this) {
             // The true flag marks this result as a further page for the adapter, unlike the
             // first-page setData call above.
             mAdapter.setData(it, true)
@@ -73,17 +73,17 @@ class QWVideoDetailsActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwVi
         mAdapter.attachTo(mDataBinding.c)
         // The first page is requested straight away, so the screen does not wait for a pull to
         // refresh.
-        mViewModel.l(categoryId,page)
+        mViewModel.loadVideoList(categoryId,page)
         mAdapter.setItemClickListener { _, position ->
             val intent = Intent(requireContext(), TikTokActivity::class.java)
             intent.putExtra("businessType", 4)
             intent.putExtra("videoIndex",position)
-            intent.putExtra("title",mAdapter.data[position].title)
+            intent.putExtra("title",mAdapter.getData()[position].title)
             intent.putExtra("categoryId",categoryId)
             // The player gets the current page, category and loaded list, so it can carry on from
             // where this grid stopped.
             intent.putExtra("currentPage",page)
-            intent.putParcelableArrayListExtra("videoList", mAdapter.data)
+            intent.putParcelableArrayListExtra("videoList", mAdapter.getData())
             startActivity(intent)
         }
 
@@ -99,13 +99,13 @@ class QWVideoDetailsActivity : AdBaseActivity<ClassifyNewViewModel, ActivityQwVi
         this.refreshLayout = refreshLayout
         // The page is raised before the request is made.
         page++
-        mViewModel.l(categoryId,page)
+        mViewModel.loadVideoList(categoryId,page)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         page = 1
-        mViewModel.l(categoryId,page)
+        mViewModel.loadVideoList(categoryId,page)
     }
 
 

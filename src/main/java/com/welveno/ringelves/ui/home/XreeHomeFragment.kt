@@ -188,7 +188,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
             TaskType.PRIVACY -> {
                 // Privacy setup runs only after the agreement flag is saved and the task is
                 // finished. The flag keeps PRIVACY out of the chain on later launches.
-                DialogFactory.showPrivacyNewDialog(requireActivity() as AdBaseActivity, true) {
+                DialogFactory.showPrivacyNewDialog(requireActivity() as AdBaseActivity<*, *>, true) {
                     MMKVUtil.save("has_show_agreement", true)
                     TaskChainHelper.finishTask(requireActivity(), type)
                     Tools.initPrivacy(requireActivity().application)
@@ -335,7 +335,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
 
-        val activity = requireContext() as AdBaseActivity
+        val activity = requireContext() as AdBaseActivity<*, *>
         // The favourite state arrives asynchronously. The grid is redrawn when it does, so a click
         // made before that passes the adapter's default state.
         RingtoneMoreActions.queryCollectState(activity, ringtoneBean.id) { isFavorited ->
@@ -346,11 +346,11 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
         adapter.setList(RingtoneMoreActions.buildDetailMoreItems())
         adapter.setOnItemClickListener { quickAdapter, _, pos ->
             val item = quickAdapter.data[pos] as MoreSheetBean
-            val adActivity = requireActivity() as AdBaseActivity
+            val adActivity = requireActivity() as AdBaseActivity<*, *>
             RingtoneMoreActions.onMoreSheetItemClick(
                 activity = adActivity,
                 item = item,
-                data = ringtoneBean,
+                ringtone = ringtoneBean,
                 isFavorited = adapter.favorited
             )
             dialog.dismiss()

@@ -129,7 +129,7 @@ class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingB
         }
 
         titleAdapter?.setOnItemClickListener { _, _, position ->
-            titleAdapter?.selectedPosition = position
+            titleAdapter?.setSelectedPosition(position)
             titleAdapter?.run {
                 data?.let {
                     // The category comes from the adapter's own data at the clicked position, the
@@ -158,7 +158,7 @@ class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingB
 
     private fun playPlaylist(id: String?, position: Int) {
         val playlist = Playlist.d()
-        listAdapter?.data?.forEach {
+        listAdapter?.getData()?.forEach {
             val mediaMetadata = MusicItem.Builder()
                 .h(it.id ?: "")
                 .j(it.title ?: "")
@@ -223,15 +223,15 @@ class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingB
                     val moreBean = adapter.data[position] as MoreSheetBean
                     val bean = RingtoneBean(
                         id = data.id ?: "",
-                        audiourl = data.audiourl ?: "",
-                        imgurl = data.imgurl ?: "",
-                        title = data.title ?: "",
+                        url = data.audiourl ?: "",
+                        iconUrl = data.imgurl ?: "",
+                        musicName = data.title ?: "",
                         singer = data.singer ?: "",
                         duration = data.duration ?: "",
-                        listencount = data.listencount ?: "",
-                        aword = data.aword ?: "",
-                        isFavorited = false,
-                        bean = data
+                        playCount = data.listencount ?: "",
+                        desc = data.aword ?: "",
+                        isCrbt = false,
+                        data = data
                     )
                     RingtoneMoreActions.onMoreSheetItemClick(
                         requireActivity() as AdBaseActivity<*, *>,

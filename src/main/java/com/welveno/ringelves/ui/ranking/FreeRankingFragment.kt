@@ -393,7 +393,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         val builder = Playlist.Builder()
         // distinct() drops repeated items. position is then passed as an index into this
         // deduplicated playlist.
-        songList?.data?.stream()?.distinct()?.forEach(builder::append)
+        songList?.data?.stream()?.distinct()?.forEach { builder.append(it.asSong) }
         val playlist = builder.build()
 
         // 开始播放

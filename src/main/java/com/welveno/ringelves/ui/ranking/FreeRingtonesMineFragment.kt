@@ -142,7 +142,7 @@ class FreeRingtonesMineFragment :
             if (bean.type == RingBillTypeEnum.CREATE) {
                 createSongSheet()
             } else {
-                SongSheetActivity.start(
+                SongSheetActivity.startActivity(
                     requireContext(), bean.id, bean.title ?: "",
                     bean.headUrl ?: "", bean.desc ?: "",
                 )

@@ -13,6 +13,7 @@ class FreeRingtonesRankFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentF
 
     companion object Factory {
         fun create() = FreeRingtonesRankFragment()
+        fun newInstance() = create()
     }
 
     override fun getLayoutId() = R.layout.fragment_free_ringtones_rank

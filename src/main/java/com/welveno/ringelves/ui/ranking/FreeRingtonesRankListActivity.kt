@@ -206,7 +206,7 @@ class FreeRingtonesRankListActivity :
         val builder = Playlist.d()
         // Builds the playlist from every row currently loaded in the adapter, so rows added by
         // load-more are included and rows not yet loaded are not.
-        mAdapter.data.forEach {
+        mAdapter.getData().forEach {
             val id = it.id ?: ""
             val title = it.title ?: ""
             val artist = it.singer ?: ""
@@ -246,6 +246,8 @@ class FreeRingtonesRankListActivity :
     }
 
     companion object {
+        val launcher: Companion get() = this
+
         /**
          * Sole entry point that sets both extras read in initView.
          */

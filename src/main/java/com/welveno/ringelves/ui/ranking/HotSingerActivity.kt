@@ -71,7 +71,7 @@ class HotSingerActivity : BusinessBaseActivity<HotSingerViewModel, ActivityHotSi
         mAdapter = HotSingerAdapter(requireActivity())
         mAdapter.attachTo(mDataBinding.recyclerView)
         mAdapter.setItemClickListener { data, _ ->
-            HotSingerListActivity.startActivity(this, data.id, data.name,data.img)
+            HotSingerListActivity.startActivity(this, data.id, data.name ?: "", data.img ?: "")
         }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, BottomBarFragment())

@@ -113,16 +113,16 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
                             // Every nullable field of the row falls back to an empty string, so
                             // the more-sheet action always receives a complete RingtoneBean.
                             val bean = RingtoneBean(
-                                uid = data.id ?: "",
-                                musicUrl = data.audiourl ?: "",
-                                coverUrl = data.imgurl ?: "",
-                                musicTitle = data.title ?: "",
-                                musicAuthor = data.singer ?: "",
-                                musicDuration = data.duration ?: "",
-                                musicPlays = data.listencount ?: "",
-                                musicLyric = data.aword ?: "",
-                                isVip = false,
-                                sourceList = data
+                                id = data.id ?: "",
+                                url = data.audiourl ?: "",
+                                iconUrl = data.imgurl ?: "",
+                                musicName = data.title ?: "",
+                                singer = data.singer ?: "",
+                                duration = data.duration ?: "",
+                                playCount = data.listencount ?: "",
+                                desc = data.aword ?: "",
+                                isCrbt = false,
+                                data = data
                             )
                             // Passes the favourite flag the adapter holds at click time, which
                             // reflects the query above only if it has already answered.
@@ -155,10 +155,10 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
                 this.clickDelay {
                     // Play-all does nothing on an empty list; otherwise it starts from the first
                     // row, which is the same as tapping row 0.
-                    if (mAdapter.data.size > 0) {
+                    if (mAdapter.getData().size > 0) {
                         mAdapter.apply {
                             this@HotSingerListActivity.playRingList(
-                                data[0].id,
+                                getData()[0].id,
                                 0
                             )
                         }
@@ -185,7 +185,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
         mViewModel.listLiveData.observe(this){ data ->
             if (data.isEmpty()) {
                 mAdapter.apply {
-                    showEmptyView(CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root)
+                    setEmptyView(CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext())).root)
                 }
             } else {
                 mAdapter.apply {
@@ -221,7 +221,7 @@ class HotSingerListActivity : BusinessBaseActivity<HotSingerListViewModel, Activ
      */
     private fun playRingList(id : String?,position : Int){
         val builder = Playlist.d()
-        mAdapter.data.forEach {
+        mAdapter.getData().forEach {
                 data ->
             val uid = data.id ?: ""
             val title = data.title ?: ""

@@ -358,11 +358,11 @@ class ThemeFreeRankingFragment :
             ringList?.data?.stream()?.distinct()?.forEach {
                 playlistBuilder.append(MusicItem.Builder()
                     .setId(it.id)
-                    .setTitle(it.name?.replace(Regex("<.*?>"), ""))
-                    .setArtist(it.uname)
-                    .setAlbum(it.ext?.img?.substringAfterLast("/")?.substringBeforeLast("."))
-                    .setUri(it.url ?: it.ext?.bak_url)
-                    .setCoverUri(it.ext?.img)
+                    .setTitle(it.title?.replace(Regex("<.*?>"), ""))
+                    .setArtist(it.singer)
+                    .setAlbum(it.imgurl?.substringAfterLast("/")?.substringBeforeLast("."))
+                    .setUri(it.audiourl)
+                    .setCoverUri(it.imgurl)
                     .build())
             }
         }

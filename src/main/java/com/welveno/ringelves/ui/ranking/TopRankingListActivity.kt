@@ -147,7 +147,7 @@ class TopRankingListActivity :
             smartRefreshLayout.setOnRefreshLoadMoreListener(this@TopRankingListActivity)
 
             rvRanking.layoutManager = LinearLayoutManager(rvRanking.context)
-            gridAdapter = TopRankRingAdapter2(requireActivity(), onItemMoreClickAction = { it, _ ->
+            gridAdapter = TopRankRingAdapter2(requireActivity(), moreListener = { it, _ ->
                 val myDialog = MyBottomSheetDialog(requireContext())
                 val bindingMore = MoreBottomSheetDialogBinding.inflate(LayoutInflater.from(requireContext()))
                 bindingMore.recyclerView.let { rv ->
@@ -228,7 +228,7 @@ class TopRankingListActivity :
 
             // This builds the same more-sheet dialog as the grid adapter's action; a change to one
             // should be mirrored in the other.
-            listAdapter = TopRankRingAdapter(onItemMoreClickAction = { it, _ ->
+            listAdapter = TopRankRingAdapter(moreListener = { it, _ ->
                 val myDialog = MyBottomSheetDialog(requireContext())
                 val bindingMore = MoreBottomSheetDialogBinding.inflate(LayoutInflater.from(requireContext()))
                 bindingMore.recyclerView.let { rv ->
@@ -345,7 +345,7 @@ class TopRankingListActivity :
             }
 
             gridAdapter?.setItemClickListener { _, position ->
-                val bean = gridAdapter?.data?.getOrNull(position) as RingtoneBean
+                val bean = gridAdapter?.getData()?.getOrNull(position) as RingtoneBean
                 with(Playlist.d()) {
                     val value = mViewModel.ringtoneList.value ?: emptyList()
                     value.forEach {
@@ -375,11 +375,11 @@ class TopRankingListActivity :
             tvPlayAll.hide()
             tvPlayAll.clickDelay {
                 if (isFlagUpperD()) {
-                    val pos = gridAdapter?.data?.size ?: 0
+                    val pos = gridAdapter?.getData()?.size ?: 0
                     // When there are no rows, "Play all" does nothing, which avoids the null cast
                     // on row 0.
                     if (pos > 0) {
-                        val bean = gridAdapter?.data?.getOrNull(0) as RingtoneBean
+                        val bean = gridAdapter?.getData()?.getOrNull(0) as RingtoneBean
                         with(Playlist.d()) {
                             val value = mViewModel.ringtoneList.value ?: emptyList()
                             value.forEach {

@@ -18,7 +18,7 @@ class TopRingRankFragment : BaseLazyFragment<TopRingRankViewModel, FragmentRecyc
             layoutManager = LinearLayoutManager(requireContext())
             // Both click callbacks are empty, so tapping a ranking type or its items does nothing
             // here.
-            typeAdapter = RankingTypeAdapter({ }, { })
+            typeAdapter = RankingTypeAdapter({ _, _, _ -> }, { _, _ -> })
             adapter = typeAdapter
         }
     }

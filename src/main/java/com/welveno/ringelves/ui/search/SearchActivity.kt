@@ -52,6 +52,10 @@ class SearchActivity :
             starter.putExtra("from_video", fromVideo)
             context.startActivity(starter)
         }
+
+        val launcher: Launcher get() = this
+        fun start(context: Context) = startActivity(context)
+        fun startActivityDefault(context: Context) = startActivity(context)
     }
 
     override fun getLayoutId(): Int {

@@ -39,7 +39,7 @@ class TrendListAdapter : BaseQuickAdapter<TrendListEntity, BaseViewHolder>(R.lay
                         // The listener is read at tap time, so one set later still applies. It
                         // receives the inner position and the inner adapter's full song list. If
                         // no listener is set, taps are ignored.
-                        songClickListener?.invoke(position,data)
+                        songClickListener?.invoke(position, data.map { TrendSongItem(it.bean) })
                     }
                 }
             }

@@ -93,16 +93,16 @@ class VideoRingtoneListDetailFragment: BaseLazyFragment<VideoRingtoneListViewMod
             RecyclerViewHelper.configure(mDataBinding.recyclerView) { }
         }
         videoFlowAdapter.setEmptyView(R.layout.common_list_loading_layout)
-        videoFlowAdapter.loadMoreModule.setLoadMoreView(CommonLoadMoreView())
+        videoFlowAdapter.loadMoreModule.loadMoreView = CommonLoadMoreView()
         videoFlowAdapter.loadMoreModule.setOnLoadMoreListener {
             loadNextPage()
         }
-        videoFlowAdapter.loadMoreModule.setAutoLoadMore(true)
+        videoFlowAdapter.loadMoreModule.isAutoLoadMore = true
         initListener()
     }
 
     private fun loadNextPage() {
-        videoFlowAdapter.loadMoreModule.setEnableLoadMore(true)
+        videoFlowAdapter.loadMoreModule.isEnableLoadMore = true
         // The page is incremented before the request. If that request fails, currentPage stays
         // advanced.
         mViewModel.loadVideoList(categoryId, ++currentPage)

@@ -20,6 +20,7 @@ class VideoRingtoneListFragment :
         fun create(): VideoRingtoneListFragment {
             return VideoRingtoneListFragment()
         }
+        fun newInstance() = create()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_video_ringtone_list
@@ -30,7 +31,7 @@ class VideoRingtoneListFragment :
             tabFragments.clear()
             cols.forEach { col: ColsBean ->
                 tabTitles.add(col.name ?: "")
-                tabFragments.add(VideoRingtoneListDetailFragment.newInstance(col.id, col.name ?: ""))
+                tabFragments.add(VideoRingtoneListDetailFragment.newInstance(col.id ?: "", col.name ?: ""))
             }
             setupTabs()
         }

@@ -14,11 +14,9 @@ import com.ddx.coolmusic.R
  * values below.
  */
 class LocalAdapter(activity:FragmentActivity): BaseListAdAdapter<Song>(activity) {
-    override val itemLayoutResId: Int
-        get() = R.layout.item_local_layout
+    override fun getItemLayoutResId(): Int = R.layout.item_local_layout
 
-    override val spanCount: Int
-        get() = 1
+    override fun getSpanCount(): Int = 1
 
     override fun bindItem(holder: BaseListAdViewHolder, data: Song) {
         holder.itemView.apply {
@@ -31,16 +29,12 @@ class LocalAdapter(activity:FragmentActivity): BaseListAdAdapter<Song>(activity)
         }
     }
 
-    override val adContainerId: Int
-        get() = R.id.viewAd
-    override val adLayoutResId: Int
-        get() = R.layout.item_channel_ad
+    override fun getAdContainerId(): Int = R.id.viewAd
+    override fun getAdLayoutResId(): Int = R.layout.item_channel_ad
 
     // 信息流，在第几个 Item 之后插入广告
-    override val adFirstRows: Int
-        get() =  3
+    override fun getAdFirstRows(): Int = 3
 
-    override val adRowsInterval: Int
-        get() = 3
+    override fun getAdRowsInterval(): Int = 3
 
 }

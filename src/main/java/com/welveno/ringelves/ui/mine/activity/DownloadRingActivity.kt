@@ -325,7 +325,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         // "Play all" reads the data of whichever adapter the current mode uses. An empty list
         // returns before any playlist is built.
         val entityList = if (isFlagI()) {
-            adAdapter?.data ?: emptyList()
+            adAdapter?.getData() ?: emptyList()
         } else {
             adapter?.data ?: emptyList()
         }
@@ -364,16 +364,16 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
         // Only one of the two adapters exists for a given flag. The safe calls make the listener
         // for the other one a no-op.
         adAdapter?.setItemClickListener { _, position ->
-            val entity = adAdapter?.data?.getOrNull(position) as RingDownloadEntity
+            val entity = adAdapter?.getData()?.getOrNull(position) as RingDownloadEntity
             playEntity(entity, position)
         }
         if (isFlagI()) {
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.clickDelay {
                 // Feed mode reads from `adAdapter`, because `adapter` stays null when `isFlagI` is
                 // true.
-                val size = adAdapter?.data?.size ?: 0
+                val size = adAdapter?.getData()?.size ?: 0
                 if (size > 0) {
-                    val entity = adAdapter?.data?.getOrNull(0) as RingDownloadEntity
+                    val entity = adAdapter?.getData()?.getOrNull(0) as RingDownloadEntity
                     playEntity(entity, 0)
                 }
             }
@@ -398,7 +398,7 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                 requireContext(),
                 when {
                     isFlagT() -> 6
-                    isFlagF(), isFlagU(), isFlagE() -> 5
+                    isFlagF() || isFlagU() || isFlagE() -> 5
                     isFlagD() -> 3
                     isFlagQ() -> 6
                     isFlagS() -> 5
@@ -418,10 +418,10 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
             // the columns.
             val spanCount = when {
                 isFlagT() -> 6
-                isFlagF(), isFlagU(), isFlagE() -> 5
+                isFlagF() || isFlagU() || isFlagE() -> 5
                 isFlagD() -> 3
                 isFlagQ() -> 6
-                isFlagS(), isFlagUpperB() -> 5
+                isFlagS() || isFlagUpperB() -> 5
                 isFlagW() -> 3
                 (isFlagH() || isFlagN()) && !DateUtils.isToday() -> 5
                 else -> 4

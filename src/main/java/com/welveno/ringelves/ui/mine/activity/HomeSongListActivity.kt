@@ -53,10 +53,10 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
         // Both sources feed the same adapter; a null payload clears the list rather than keeping
         // stale rows.
         mViewModel.selectedSongs().observe(this) {
-            adapter?.setListData(it.data ?: arrayListOf())
+            adapter?.setData(it.data ?: arrayListOf())
         }
         mViewModel.hotSongs().observe(this) {
-            adapter?.setListData(it.data ?: arrayListOf())
+            adapter?.setData(it.data ?: arrayListOf())
         }
     }
 
@@ -84,9 +84,9 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
             onBackPressed()
         }
         adapter?.let {
-            it.addClickViewIds(R.id.cl_main, com.welveno.ad.R.id.iv_more)
-            it.setOnItemViewClickListener { viewId, _, position ->
-                val bean = adapter!!.data[position]
+            it.setClickViewIds(R.id.cl_main, com.welveno.ad.R.id.iv_more)
+            it.setChildClickListener { viewId, _, position ->
+                val bean = adapter!!.getData()[position]
                 when (viewId) {
                     R.id.cl_main -> {
                         // Type "1" items are keyed by media_id, others by id; this rule is
@@ -145,7 +145,7 @@ class HomeSongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListB
      */
     private fun playPlaylist(id: String, position: Int) {
         val playlistBuilder = Playlist.d()
-        adapter?.data?.forEach {
+        adapter?.getData()?.forEach {
             // duration and listencount arrive as strings; values that are not numbers, such as
             // "3:20", become 0 instead of throwing.
             val music = MusicItem.Builder()

@@ -1,5 +1,6 @@
 package com.welveno.ringelves.ui.mine.activity
 
+import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
@@ -73,6 +74,12 @@ import unnamed.parseColorOrDefault
  */
 class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBinding>(),
     TeenageListener {
+
+    companion object {
+        fun startActivity(context: Context, from: String) {
+            context.startActivity(Intent(context, PersonActivity::class.java))
+        }
+    }
 
     private var birthPicker: TimePickerView? = null
     private var constellationPicker: OptionsPickerView<String>? = null

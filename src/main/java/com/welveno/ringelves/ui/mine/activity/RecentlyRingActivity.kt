@@ -244,10 +244,10 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             val entity = adapter?.data?.getOrNull(position) as RingHistoryEntity
             if (isFlagK()) {
                 // 编辑模式下点击 = 切换勾选，不触发播放
-                if (adapter?.isEditMode == true) {
+                if (adapter?.editMode == true) {
                     // In edit mode a tap only toggles selection and refreshes the select-all icon;
                     // playback never starts.
-                    adapter?.toggleSelect(entity)
+                    adapter?.toggleSelection(entity)
                     updateSelectIcon()
                 } else {
                     playRingtone(entity, position)
@@ -277,8 +277,8 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
                 adapter?.apply {
                     // Clearing before addAll keeps the selection from holding duplicates of items
                     // that were already selected.
-                    selectedItems.clear()
-                    selectedItems.addAll(data)
+                    (getSelectedItems() as MutableList<RingHistoryEntity>).clear()
+                    (getSelectedItems() as MutableList<RingHistoryEntity>).addAll(data)
                     notifyDataSetChanged()
                     updateSelectIcon()
                 }
@@ -292,7 +292,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             }
             // tv_finish = 完成，退出编辑
             findViewById<View>(R.id.tv_finish).clickDelay {
-                if (adapter?.isEditMode == true) {
+                if (adapter?.editMode == true) {
                     adapter?.toggleEditMode()
                     findViewById<View>(R.id.iv_delete).visible()
                     findViewById<View>(R.id.tv_select_all).gone()
@@ -304,12 +304,12 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
             findViewById<View>(R.id.tv_delete).clickDelay {
                 // Selection is copied to an array first because clearSelected empties the live
                 // collection that the removal loop below still needs.
-                val selected = adapter?.selectedItems?.toTypedArray()
+                val selected = adapter?.getSelectedItems()?.toTypedArray()
                 if (!selected.isNullOrEmpty()) {
                     // The database delete and the on-screen removal happen separately; the adapter
                     // is updated immediately without waiting for the delete to finish.
                     mViewModel.deleteHistories(*selected)
-                    adapter?.clearSelected()
+                    adapter?.clearSelection()
                     selected.forEach { adapter?.remove(it) }
                     val count = adapter?.data?.size ?: 0
                     findViewById<TextView>(R.id.tv_music_total).apply {
@@ -329,7 +329,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
 
     private fun updateSelectIcon() {
         val tv = findViewById<TextView>(R.id.tv_select_all)
-        val allSelected = adapter?.isAllSelected == true
+        val allSelected = adapter?.isAllSelected() == true
         // 全选时显示选中图标
         if (allSelected) {
             TextStyleUtil.setDrawable(tv, R.drawable.icon_confirm_select)

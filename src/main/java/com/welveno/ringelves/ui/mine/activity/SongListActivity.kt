@@ -83,7 +83,7 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
                 com.welveno.ad.R.id.iv_more
             )
             setChildClickListener { viewId, _: ColorRingListItemBean, position ->
-                val data = songListAdapter!!.data[position] as ColorRingListItemBean
+                val data = songListAdapter!!.getData()[position] as ColorRingListItemBean
                 when(viewId) {
                     com.ddx.coolmusic.R.id.cl_main -> playSongList(data.id, position)
                     com.welveno.ad.R.id.iv_more -> showMoreDialog(RingtoneBean(data.id ?: "", data.audiourl ?: "", data.imgurl ?: "", data.title ?: "", data.singer ?: "", data.duration ?: "", data.listencount ?: "", data.aword ?: "", true, 1), position)
@@ -110,7 +110,7 @@ class SongListActivity : AdBaseActivity<SongListViewModel, ActivitySongListBindi
         // position is also the start index for playback.
         val playlist = Playlist.d()
 
-        songListAdapter?.data?.forEach {
+        songListAdapter?.getData()?.forEach {
             // Duration and listen count are strings; a value that does not parse as an Int becomes
             // 0, and null text fields become empty strings.
             val musicItem = MusicItem.Builder().h(it.id ?: "").j(it.title ?: "").d(it.singer ?: "").c(it.aword ?: "").f(it.duration?.toIntOrNull() ?: 0).a()

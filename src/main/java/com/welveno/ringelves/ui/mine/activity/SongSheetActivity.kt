@@ -67,7 +67,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
         ViewModelProvider(this).get(EditorSongSheetActivityViewModel::class.java)
     }
 
-    private fun getEditorViewModel(): EditorSongSheetActivityViewModel {
+    @JvmName("editorVm") private fun getEditorViewModel(): EditorSongSheetActivityViewModel {
         return editorViewModel
     }
 
@@ -96,7 +96,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     // view.
                     val emptyView = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
                     getSongSheetAdapter2()?.setEmptyView(emptyView.root)
-                    getSongSheetAdapter2()?.refreshAdItems(arrayListOf<RingtoneBean>())
+                    getSongSheetAdapter2()?.setData(arrayListOf<RingtoneBean>())
                     mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.also {
                         ViewVisibilityUtil.gone(it)
                     }
@@ -105,7 +105,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                         ViewVisibilityUtil.visible(it)
                     }
                     getSongSheetAdapter2()?.removeEmptyView()
-                    getSongSheetAdapter2()?.refreshAdItems(songList)
+                    getSongSheetAdapter2()?.setData(songList)
                 }
             } else if (ChannelFlagsKt.isFlagD()) {
                 if (songList.isEmpty()) {
@@ -115,7 +115,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     mDataBinding.root.findViewById<View>(R.id.ll_no_data)?.visibility = View.GONE
                     mDataBinding.recycleView.visibility = View.VISIBLE
                     getSongSheetAdapter2()?.removeEmptyView()
-                    getSongSheetAdapter2()?.refreshAdItems(songList)
+                    getSongSheetAdapter2()?.setData(songList)
                 }
             } else if (ChannelFlagsKt.isFlagN()) {
                 if (songList.isEmpty()) {
@@ -127,7 +127,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                     mDataBinding.root.findViewById<View>(R.id.ll_no_data)?.visibility = View.GONE
                     mDataBinding.recycleView.visibility = View.VISIBLE
                     getSongSheetAdapter2()?.removeEmptyView()
-                    getSongSheetAdapter2()?.refreshAdItems(songList)
+                    getSongSheetAdapter2()?.setData(songList)
                 }
             } else {
                 if (songList.isEmpty()) {

@@ -178,7 +178,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             bannerModelList.add(BannerModel("", "", "", R.drawable.ic_mine_banner2))
             bannerModelList.add(BannerModel("", "", "", R.drawable.ic_mine_banner3))
             val bannerImageAdapter = MyBannerImageAdapter(bannerModelList)
-            val banner: Banner = mDataBinding.root.findViewById(R.id.banner)
+            val banner: Banner<BannerModel, MyBannerImageAdapter> = mDataBinding.root.findViewById(R.id.banner)
             banner.setAdapter(bannerImageAdapter)
         } else if (isFlagV()) {
             val ivBack = mDataBinding.root.findViewById<View>(R.id.iv_back)

@@ -19,13 +19,10 @@ import unnamed.isFlagV
 class FavoriteRingAdapter2(
     activity: FragmentActivity, private val moreListener: (music: RingtoneBean, position: Int) -> Unit
 ) : BaseListAdAdapter<RingtoneBean>(activity) {
-    override val layoutResId: Int
-        get() = R.layout.item_recently_ring
+    override fun getItemLayoutResId(): Int = R.layout.item_recently_ring
 
-    override val adLayoutResId: Int
-        get() = R.layout.item_channel_ad
-    override val adContainerId: Int
-        get() = R.id.viewAd
+    override fun getAdLayoutResId(): Int = R.layout.item_channel_ad
+    override fun getAdContainerId(): Int = R.id.viewAd
 
     override fun convert(holder: BaseListAdViewHolder, item: RingtoneBean) {
         val cover = holder.itemView.findViewById<ImageView>(R.id.ivCover)
@@ -82,7 +79,7 @@ class FavoriteRingAdapter2(
             holder.itemView.findViewById<View>(R.id.top_view)?.visibility =
                 if (holder.layoutPosition == 0) View.VISIBLE else View.GONE
             holder.itemView.findViewById<View>(R.id.bottom_view)?.visibility =
-                if (holder.layoutPosition == dataList.size - 1) View.VISIBLE else View.GONE
+                if (holder.layoutPosition == getDataList().size - 1) View.VISIBLE else View.GONE
         }
 
     }
@@ -91,10 +88,7 @@ class FavoriteRingAdapter2(
      * An ad row appears after the first three rows and then after every further three rows, in a
      * single column.
      */
-    override val adFirstRows: Int
-        get() = 3
-    override val adRowsInterval: Int
-        get() = 3
-    override val spanCount: Int
-        get() = 1
+    override fun getAdFirstRows(): Int = 3
+    override fun getAdRowsInterval(): Int = 3
+    override fun getSpanCount(): Int = 1
 }

@@ -38,7 +38,7 @@ class UsuallyRingAdapter(
             tvTitle.text = item.title
             tvSinger.text = item.singer.toString()
             // Duration takes an "s" suffix on the alt-style channel and "秒" otherwise.
-            tvRingTime.text = if (isAltStyleChannel()) item.duration + "s" else item.duration + "秒"
+            tvRingTime.text = if (isAltStyleChannel()) "${item.duration}s" else "${item.duration}秒"
             tvListenNumber.text = item.listenCount.toString()
             root.findViewById<TextView>(com.welveno.ad.R.id.tv_desc).text = item.desc
             flMore.setOnClickListener {

@@ -281,7 +281,7 @@ class FavoriteRingFragment :
                   if(isFlagR()){
                       playRingtone(ringtoneBean,i)
                   }else if(isFlagI()){
-                      val nr= RingtoneMoreDialog(requireActivity() as AdBaseActivity,ringtoneBean, RingtoneMoreActions.buildMoreSheetItems())
+                      val nr= RingtoneMoreDialog(requireActivity() as AdBaseActivity<*, *>,ringtoneBean, RingtoneMoreActions.buildMoreSheetItems())
                       nr.show()
                   }else{
                       val dialog=MyBottomSheetDialog(requireContext())
@@ -324,7 +324,7 @@ class FavoriteRingFragment :
                       // comes back, so the favorite entry can reflect that state after the query
                       // finishes.
                       if (isFlagN()||isFlagW()||isFlagD()){
-                          RingtoneMoreActions.queryCollectState(requireContext() as AdBaseActivity,ringtoneBean.id) {
+                          RingtoneMoreActions.queryCollectState(requireContext() as AdBaseActivity<*, *>,ringtoneBean.id) {
                               adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
                           }
                           adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
@@ -334,7 +334,7 @@ class FavoriteRingFragment :
                       adapter.setOnItemClickListener { sheetAdapter, _, position ->
                           val sheetBean=sheetAdapter.data[position] as MoreSheetBean
                           RingtoneMoreActions.handleSheetItem(
-                              requireActivity() as AdBaseActivity,
+                              requireActivity() as AdBaseActivity<*, *>,
                               sheetBean,
                               ringtoneBean,
                               { favoriteRingAdapter2?.notifyItemChanged(i) },
@@ -456,7 +456,7 @@ class FavoriteRingFragment :
                         // N, C, B and H fill the sheet now and again after the collect state
                         // returns. The other flavors fill it only once.
                         if (isFlagN()||isFlagC()||isFlagB()||isFlagH()){
-                            RingtoneMoreActions.queryCollectState(requireContext() as AdBaseActivity,ringtoneBean.id) {
+                            RingtoneMoreActions.queryCollectState(requireContext() as AdBaseActivity<*, *>,ringtoneBean.id) {
                                 adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
                             }
                             adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
@@ -466,7 +466,7 @@ class FavoriteRingFragment :
                         adapter.setOnItemClickListener { sheetAdapter, _, position ->
                             val sheetBean=sheetAdapter.data[position] as MoreSheetBean
                             RingtoneMoreActions.handleSheetItem(
-                                requireActivity() as AdBaseActivity,
+                                requireActivity() as AdBaseActivity<*, *>,
                                 sheetBean,
                                 ringtoneBean,
                                 { favoriteRingAdapter?.notifyItemChanged(i) },
@@ -501,12 +501,12 @@ class FavoriteRingFragment :
        }
 
         favoriteRingAdapter2?.setItemClickListener { _, pos ->
-                playRingtone(favoriteRingAdapter2?.data?.getOrNull(pos) as RingtoneBean, pos)
+                playRingtone(favoriteRingAdapter2?.getData()?.getOrNull(pos) as RingtoneBean, pos)
         }
         // Only the V, R and K flavors track favorite toggles. The bean that was tapped is kept so
         // the favorite result observed later updates that same item.
         if(isFlagV()||isFlagR()||isFlagK()){
-            favoriteRingAdapter?.setOnFavoriteClickListener(object :FavoriteRingAdapter.OnFavoriteClickListener{
+            favoriteRingAdapter?.setListener(object :FavoriteRingAdapter.FavoriteListener{
                 override fun onFavoriteClick(
                     item: RingtoneBean
                 ) {
@@ -524,16 +524,16 @@ class FavoriteRingFragment :
                     playRingtone(favoriteRingAdapter?.data?.getOrNull(0) as RingtoneBean,0)
                 }
             }else{
-                if((favoriteRingAdapter2?.data?.size?:0)>0){
-                    playRingtone(favoriteRingAdapter2?.data?.getOrNull(0) as RingtoneBean,0)
+                if((favoriteRingAdapter2?.getData()?.size?:0)>0){
+                    playRingtone(favoriteRingAdapter2?.getData()?.getOrNull(0) as RingtoneBean,0)
                 }
             }
         }
         // For I, the play-all view is looked up by id and debounced with clickDelay.
         if(isFlagI()){
             mDataBinding.root.findViewById<View>(R.id.tv_play_all)?.clickDelay {
-                if((favoriteRingAdapter2?.data?.size?:0)>0){
-                    playRingtone(favoriteRingAdapter2?.data?.getOrNull(0) as RingtoneBean,0)
+                if((favoriteRingAdapter2?.getData()?.size?:0)>0){
+                    playRingtone(favoriteRingAdapter2?.getData()?.getOrNull(0) as RingtoneBean,0)
                 }
             }
         }
@@ -582,7 +582,7 @@ class FavoriteRingFragment :
         val resultData=ArrayList<RingtoneBean>()
         resultData.clear()
         if(isFlagN()||isFlagW()||isFlagD()||isFlagI()){
-            resultData.addAll(favoriteRingAdapter2?.data?: emptyList())
+            resultData.addAll(favoriteRingAdapter2?.getData()?: emptyList())
         }else{
             resultData.addAll(favoriteRingAdapter?.data?: emptyList())
         }
@@ -629,7 +629,7 @@ class FavoriteRingFragment :
         val resultData=ArrayList<RingtoneBean>()
         resultData.clear()
         if(isFlagN()||isFlagW()||isFlagD()||isFlagI()){
-            resultData.addAll(favoriteRingAdapter2?.data?: emptyList())
+            resultData.addAll(favoriteRingAdapter2?.getData()?: emptyList())
         }else{
             resultData.addAll(favoriteRingAdapter?.data?: emptyList())
         }

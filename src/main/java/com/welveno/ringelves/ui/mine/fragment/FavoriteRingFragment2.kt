@@ -74,7 +74,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
             // again here.
             if (it.isEmpty()) {
                 val viewBinging = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
-                adapter?.showEmptyView(viewBinging.root)
+                adapter?.setEmptyView(viewBinging.root)
 
                 mDataBinding.tvPlayAll.visibility = View.GONE
             } else {
@@ -112,7 +112,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
         mDataBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtil.dpToPx(8)).j(Color.TRANSPARENT).p())
         adapter = FavoriteRingAdapter2(requireActivity()) { ringtoneBean, position -> onItemMoreClick(ringtoneBean, position) }.also { it.attachTo(mDataBinding.recyclerView) }
         adapter?.setItemClickListener { _, position ->
-            val ringtone = adapter?.data?.getOrNull(position) as RingtoneBean
+            val ringtone = adapter?.getData()?.getOrNull(position) as RingtoneBean
             playFromList(ringtone, position)
         }
 
@@ -120,10 +120,10 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
     }
 
     private fun onPlayAllClick(view: View) {
-        val size = adapter?.data?.size ?: 0
+        val size = adapter?.getData()?.size ?: 0
         // Guards the empty list, where there is no first row to start from.
         if (size > 0) {
-            val ringtone = adapter?.data?.getOrNull(0) as RingtoneBean
+            val ringtone = adapter?.getData()?.getOrNull(0) as RingtoneBean
             playFromList(ringtone, 0)
         }
     }
@@ -135,7 +135,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
      */
     private fun playFromList(ringtoneBean: RingtoneBean, position: Int) {
         val playlist = Playlist.d()
-        val data = adapter?.data ?: emptyList()
+        val data = adapter?.getData() ?: emptyList()
         data.forEach { bean ->
             val musicItem = MusicItem.Builder()
                 .h(bean.id)

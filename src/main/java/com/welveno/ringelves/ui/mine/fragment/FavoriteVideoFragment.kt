@@ -82,7 +82,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
                 val list = adapter.data as List<VideoBean>
                 // The whole current list is copied and passed with the tapped position, so the
                 // preview opens on that item.
-                CallPreviewActivity.launch(requireContext(), position, ArrayList(list))
+                CallPreviewActivity.startActivity(requireContext(), position, ArrayList(list))
             }
         })
     }

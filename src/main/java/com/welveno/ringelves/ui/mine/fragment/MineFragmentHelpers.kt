@@ -12,3 +12,6 @@ object DateUtils {
     /** Whether [time] (ms) falls on today's date. */
     fun isToday(time: Long) = isTodayMillis(time)
 }
+
+/** The mine tab's ring-bill action, handed to the ring-bill page: create a ring bill. */
+fun MyRingBillFragment.performTabAction() = createRingBill()

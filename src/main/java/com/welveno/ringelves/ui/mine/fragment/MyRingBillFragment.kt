@@ -235,7 +235,7 @@ class MyRingBillFragment :
                     else -> {
                         // Null title, head URL and description are passed as empty strings, so the
                         // target receives non-null values.
-                        SongSheetActivity.start(
+                        SongSheetActivity.startActivity(
                             requireContext(),
                             bean.id,
                             bean.title ?: "",
@@ -258,9 +258,11 @@ class MyRingBillFragment :
                 }
                 bellListAdapter.setEmptyView(emptyView)
             } else if (isFlagK()) {
-                bellListAdapter.setMoreClickListener { item, view ->
-                    showItemPopup(item, view)
-                }
+                bellListAdapter.setMoreClickListener(object : BellListAdapter.OnMoreClickListener {
+                    override fun onMoreClick(item: RingBillBean, view: View) {
+                        showItemPopup(item, view)
+                    }
+                })
             }
         }
 
@@ -305,7 +307,7 @@ class MyRingBillFragment :
         if (UserSession.isLoggedIn()) {
             DialogFactory.showCreateRingBellDialog(
                 requireActivity() as AdBaseActivity<*, *>,
-                positive = { ringBillName ->
+                sure = { ringBillName ->
                     val name = ringBillName as String
                     if (isFlagUpperB() || isFlagH()) {
                         // The duplicate check compares exact titles against the list currently
@@ -381,8 +383,7 @@ class MyRingBillFragment :
             mViewModel.songs().observe(this) { list ->
                 val bean = bellListAdapter.data.firstOrNull { it.type==RingBillTypeEnum.LOCAL }
                 bean?.let {
-                    bean.count = list.size.toString()
-                    bellListAdapter.notifyItemChanged(bellListAdapter.data.indexOf(it))
+                    bellListAdapter.setData(bellListAdapter.data.indexOf(it), bean.copy(count = list.size.toString()))
                 }
 
             }
@@ -390,8 +391,7 @@ class MyRingBillFragment :
             mViewModel.ringtones().observe(this) { list ->
                 val bean = bellListAdapter.data.firstOrNull { it.type==RingBillTypeEnum.FAVORITE }
                 bean?.let {
-                    bean.count = list.size.toString()
-                    bellListAdapter.notifyItemChanged(bellListAdapter.data.indexOf(it))
+                    bellListAdapter.setData(bellListAdapter.data.indexOf(it), bean.copy(count = list.size.toString()))
                 }
 
             }

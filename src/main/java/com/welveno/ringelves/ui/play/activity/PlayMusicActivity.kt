@@ -1551,8 +1551,9 @@ class PlayMusicActivity :
     private class SetRingCallback(
         private val musicItem: MusicItem,
         private val activity: PlayMusicActivity
-    ) : SetRingDialog.Callback {
-        override fun onRing(setType: Int) {
+    ) : SetRingDialog.SureListener {
+        override fun dismiss() {}
+        override fun onRingSelected(setType: Int) {
             // The chosen type is passed twice: once to the setter and once to the callback that
             // reports the result back to the activity.
             SetRingUtil.setRing(

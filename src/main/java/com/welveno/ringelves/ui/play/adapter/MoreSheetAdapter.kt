@@ -25,6 +25,24 @@ class MoreSheetAdapter
         // Changing this does not rebind rows. The adapter must be notified for the FAVORITE row to
         // change.
         var favorite = false
+        var favorited by ::favorite
+        var isCollected by ::favorite
+
+        @JvmName("favoritedNow") fun getFavorited() = favorite
+        fun isFavorited() = favorite
+        fun getState() = favorite
+
+        /** Sets the state and redraws the favourite row. */
+        @JvmName("favoritedUpdate") fun setFavorited(value: Boolean) {
+            favorite = value
+            updateCollectItem()
+        }
+
+        fun setFavoriteStatus(value: Boolean) = setFavorited(value)
+
+        fun updateCollectItem() {
+            data.indexOfFirst { it.type == MoreSheetType.FAVORITE }.takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+        }
 
     // Flag branches are checked in order and each returns, so a later branch applies only when
     // every earlier flag is false.

@@ -28,7 +28,7 @@ import unnamed.parseColor
 class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<ItemRingBellBinding>>(R.layout.item_ring_bell) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<ItemRingBellBinding>, item: RingBillBean) {
-        holder.dataBinding?.let {
+        holder.dataBinding?.also {
             // The CREATE row is the entry for making a new list, and its title is fixed text, not
             // item.title.
             if (item.type == RingBillTypeEnum.CREATE) {

@@ -23,7 +23,7 @@ import com.like.OnLikeListener
  * The list is kept to look up items when views detach. It has to be the same list the adapter
  * shows, or the positions won't match.
  */
-class VideoAdapter(private val datas: List<VideoMultiItem>, private val isExpanded:Boolean) : BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHolder>(datas) {
+class VideoAdapter(private val datas: MutableList<VideoMultiItem>, private val isExpanded:Boolean) : BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHolder>(datas) {
     init {
         // Type 1 is the only registered layout. Items of any other type bind nothing in convert.
         addItemType(1, R.layout.video_item_tik_tok)

@@ -208,4 +208,12 @@ class AddRingBillDialog : DialogFragment() {
             }
         }
     }
+
+    private suspend fun fetchRingBillParams(params: HashMap<String, Any>) = fetchRingBills(params)
+
+    private fun List<RingBillBean>.applyRingBills(dialog: AddRingBillDialog) = dialog.getRingBellAdapter().setList(this)
+
+    private suspend fun saveSelectedRingBill(billId: String, songName: String) = addPlayingRing(this, playerViewModel, billId, null)
+
+    private suspend fun addRingBillRequest(title: String) = addPlayingRing(this, playerViewModel, null, title)
 }

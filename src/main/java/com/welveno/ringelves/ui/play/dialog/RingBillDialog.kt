@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welveno.base.base.AdBaseActivity
+import com.welveno.base.net.BaseResponse
+import com.welveno.base.util.ToastUtil
 import com.welveno.ringelves.databinding.FragmentDialogRingBillBinding
 import com.welveno.ringelves.repository.bean.RingBillBean
 import com.welveno.ringelves.repository.bean.RingBillTypeEnum
@@ -28,6 +31,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtil
 import unnamed.DialogFactory
+import unnamed.apiService
 import unnamed.PlayerBinder
 import unnamed.UserSession
 import unnamed.check
@@ -346,4 +350,29 @@ class RingBillDialog : BottomSheetDialogFragment() {
         super.onResume()
         fetchRingBill()
     }
+
+    private suspend fun fetchRingBillTask(params: HashMap<String, Any>) = fetchRingBills(params)
+
+    private suspend fun applyRingBillTask(ringBillId: String, musicTitle: String, dialog: RingBillDialog) =
+        addPlayingRing(dialog, playerViewModel, ringBillId, null)
+
+    private suspend fun applyRingBillIdTask(title: String, dialog: RingBillDialog) = addPlayingRing(dialog, playerViewModel, null, title)
+}
+
+/** The user's ring bills (bill/list) as the bill lists show them: the "create" row first. */
+internal suspend fun fetchRingBills(params: HashMap<String, Any>) = apiService.getServiceRingBills(params).let { r ->
+    BaseResponse(r.code, r.msg, r.data?.mapTo(mutableListOf(RingBillBean(type = RingBillTypeEnum.CREATE))) {
+        RingBillBean(it.id, it.title, it.desc, it.headUrl, it.count)
+    })
+}
+
+/** Adds the playing ring to the bill [billId], or to a new bill named [title] (bill/edit). */
+internal suspend fun addPlayingRing(dialog: DialogFragment, player: PlayerViewModel, billId: String?, title: String?) {
+    val ringId = player.R().value?.musicId ?: return ToastUtil.showShort("请先播放铃声")
+    val params = hashMapOf<String, Any>("ringId" to ringId)
+    if (billId != null) params["id"] = billId else params["title"] = title.orEmpty()
+    request { editRingSheet(params) }.handle {
+        ToastUtil.showShort("已加入铃单")
+        if (dialog.isAdded) dialog.dismissAllowingStateLoss()
+    }.check()
 }

@@ -254,7 +254,7 @@ class SetRingDialog(private val sureListener: SureListener) :
             // The cast assumes the row's parent gives it margin-aware layout params. Any other
             // params type would throw here.
             val layoutParams = binding.rlNotification.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.topMargin = UIUtils.dp2px(context, 16f)
+            layoutParams.topMargin = UIUtils.dp2px(requireContext(), 16f)
             binding.rlNotification.layoutParams = layoutParams
         }else{
             binding.rlShow.visibility = View.VISIBLE

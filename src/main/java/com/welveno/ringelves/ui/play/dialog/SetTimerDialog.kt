@@ -63,6 +63,8 @@ class SetTimerDialog : DialogFragment() {
         MMKVUtil.save("SetTimerDialog_Position",position)
     }
 
+    private fun getRemainTime(ms: Long) = (ms / 1000).let { "%02d:%02d:%02d".format(it / 3600, it / 60 % 60, it % 60) }
+
     /**
      * The meaning of each position depends on the item list set in onCreateView: with isFlagW or
      * isFlagUpperD, index 3 turns the timer off; otherwise index 0 does. The branches here must

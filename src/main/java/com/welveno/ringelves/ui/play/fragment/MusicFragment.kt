@@ -76,7 +76,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
      * after onResume shows the dialog and clears the flag, which ends the loop. If btnSetting is
      * not in the layout, nothing is posted.
      */
-    private fun startSettingLoop() {
+    fun startSettingLoop() {
         LogUtil.d("dbg", "-------loop-----------")
         mDataBinding.root.findViewById<View>(R.id.btnSetting)?.postDelayed({
             if (this@MusicFragment.rewardPending) {
@@ -606,7 +606,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 )
                 RingtoneMoreActions.onMoreSheetItemClick(
                     activity = requireActivity() as AdBaseActivity<*, *>,
-                    action = action,
+                    item = action,
                     ringtone = ringtone,
                     favorited = adapter.favorited
                 )

@@ -27,7 +27,7 @@ class TagsAdapter :
      */
     private var colors = arrayListOf("#00BE6F", "#4EAEFD", "#FF5B5B", "#D156FE")
     override fun convert(holder: BaseDataBindingHolder<ItemTagBinding>, item: String) {
-        holder.dataBinding?.run {
+        holder.dataBinding?.apply {
             a.text = item
             if (isFlagT()) {
                 // The style cycles every three tags by position in data. Indices 0, 3 and 6 get

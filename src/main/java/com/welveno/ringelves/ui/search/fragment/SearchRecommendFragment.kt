@@ -48,6 +48,7 @@ class SearchRecommendFragment : AdBaseLazyFragment<SearchRecommendFragmentViewMo
 
     companion object {
         fun create() = SearchRecommendFragment()
+        fun newInstance() = create()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_search_recommend

@@ -57,7 +57,7 @@ class SearchResultFragment : AdBaseLazyFragment<SearchResultViewModel, FragmentS
                     return if (position == 1) {
                         SearchVideoFragment.newInstance(keyword)
                     } else {
-                        SearchRingFragment.newInstance(keyword, fromVideo)
+                        SearchRingFragment.newInstance(keyword, 0)
                     }
                 }
             }

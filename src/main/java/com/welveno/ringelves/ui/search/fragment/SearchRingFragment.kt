@@ -31,6 +31,9 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.*
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
+import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
 
 class SearchRingFragment :
     BaseLazyFragment<SearchRingFragmentViewModel, FragmentSearchRingBinding>(),
@@ -398,7 +401,7 @@ class SearchRingFragment :
             val moreBean = baseAdapter.data[itemPosition] as MoreSheetBean
             // The play callback reuses the adapter position of the row that opened the sheet, so
             // the sheet always plays the same item the user long-pressed.
-            RingtoneMoreActions.onMoreSheetItemClick(requireActivity() as AdBaseActivity<*, *>, moreBean, bean, { playRingtone(bean, position) }, isFavorited = moreSheetAdapter.isFavorited)
+            RingtoneMoreActions.onMoreSheetItemClick(requireActivity() as AdBaseActivity<*, *>, moreBean, bean, { playRingtone(bean, position) }, isFavorited = moreSheetAdapter.isFavorited())
             dialog.dismiss()
         }
         binding.tvCancel.setOnClickListener { dialog.dismiss() }

@@ -130,7 +130,7 @@ class SearchVideoFragment : BaseLazyFragment<SearchVideoFragmentViewModel, Fragm
         }
         adapter?.setOnItemClickListener { adapter, _, position ->
             val list = adapter.data as List<VideoBean>
-            CallPreviewActivity.start(requireContext(), position, ArrayList(list))
+            CallPreviewActivity.startActivity(requireContext(), position, ArrayList(list))
         }
     }
 

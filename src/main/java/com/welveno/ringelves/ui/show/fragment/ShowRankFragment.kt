@@ -58,11 +58,11 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
         moreRankList().observe(this@ShowRankFragment) {
             // The true flag marks this as a page append, unlike the rank list observer which
             // replaces the data.
-            adapter?.updateData(it.data ?: arrayListOf(), true)
+            adapter?.setData(it.data ?: arrayListOf(), true)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
         rankList().observe(this@ShowRankFragment) {
-            adapter?.updateData(it.data ?: arrayListOf())
+            adapter?.setData(it.data ?: arrayListOf())
             mDataBinding.refreshLayout.finishLoadMore(true)
             // A new rank replaces the list, so jump back to the top instead of keeping the old
             // scroll offset.
@@ -131,7 +131,7 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
             setClickViewIds(R.id.cl_main, com.welveno.ad.R.id.iv_more)
         }
         adapter?.setChildClickListener { id, _, position ->
-            val bean: ColorRingListItemBean = adapter!!.data[position]
+            val bean: ColorRingListItemBean = adapter!!.getData()[position]
             when (id) {
                 R.id.cl_main -> {
                     playPlaylist(bean.id, position)
@@ -141,15 +141,15 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
                     // Missing fields become empty strings so RingtoneBean never receives null.
                     val ringtoneBean = RingtoneBean(
                         bean.id ?: "",
-                        audioUrl = bean.audiourl ?: "",
-                        picUrl = bean.imgurl ?: "",
-                        name = bean.title ?: "",
+                        url = bean.audiourl ?: "",
+                        iconUrl = bean.imgurl ?: "",
+                        musicName = bean.title ?: "",
                         singer = bean.singer ?: "",
                         duration = bean.duration ?: "",
-                        useCount = bean.listencount ?: "",
-                        aword = bean.aword ?: "",
-                        isAttest = true,
-                        min = 1
+                        playCount = bean.listencount ?: "",
+                        desc = bean.aword ?: "",
+                        isCrbt = true,
+                        data = 1
                     )
                     showMoreDialog(ringtoneBean, position)
                 }
@@ -210,7 +210,7 @@ class ShowRankFragment : AdBaseLazyFragment<CrbtFragmentViewModel, FragmentShowR
     private fun playPlaylist(byteId: String?, position: Int) {
         // 增加一波歌单，热歌榜都放进去
         val playlistWrapper = Playlist.d()
-        adapter?.data?.forEach {
+        adapter?.getData()?.forEach {
             playlistWrapper.a(
                 MusicItem.Builder()
                     .h(it.id ?: "")

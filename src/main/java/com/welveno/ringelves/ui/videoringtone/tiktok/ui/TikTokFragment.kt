@@ -401,8 +401,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                 // 彩铃按钮点击
                 R.id.tv_color_ringtone -> {
                     DialogFactory.showOrderRingtoneDialog(
-                        context = requireActivity(),
-                        musicId = videoBean.id,
+                        activity = requireActivity(),
+                        videoId = videoBean.id,
                     )
                 }
 

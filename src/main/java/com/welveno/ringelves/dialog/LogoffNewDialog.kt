@@ -1,0 +1,35 @@
+package com.welveno.ringelves.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.welveno.ringelves.base.BaseDialogFragment
+import com.welveno.ringelves.databinding.DialogLogoffNewBinding
+import com.welveno.ringelves.ui.mine.viewmodel.PersonActivityViewModel
+import com.welveno.tools.util.clickDelay
+
+/** Asks before removing the account; on confirm the account is removed and the caller hears of it. */
+class LogoffNewDialog : BaseDialogFragment<DialogLogoffNewBinding>() {
+    private var onConfirm: (() -> Unit)? = null
+
+    fun setOnConfirmListener(listener: () -> Unit) {
+        onConfirm = listener
+    }
+
+    fun showDialog(manager: FragmentManager) = showWithArguments(manager)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogLogoffNewBinding.inflateDefault(inflater)
+
+    override fun initView() {
+        binding.cancelButton.clickDelay { dismiss() }
+        binding.confirmButton.clickDelay {
+            // Scoped to the activity, so the request outlives this dialog.
+            ViewModelProvider(requireActivity())[PersonActivityViewModel::class.java].logoff()
+            onConfirm?.invoke()
+            dismiss()
+        }
+    }
+
+    override fun initData() {}
+}
