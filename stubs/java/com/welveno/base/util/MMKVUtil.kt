@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 object MMKVUtil {
-    private val prefs: SharedPreferences by lazy { Utils.getApp().getSharedPreferences("mmkv", Context.MODE_PRIVATE) }
+    private val prefs: SharedPreferences get() = Utils.getApp().getSharedPreferences("mmkv", Context.MODE_PRIVATE)
 
     fun save(key: String, value: Any?) {
         prefs.edit().apply {

@@ -29,7 +29,7 @@ import java.time.Duration;
 /**
  * Starts the content server stand-in and points the app's server setting at it, then
  * launches the manifest's launcher activity the way the system does, lets the main looper run,
- * follows the activities it starts, then prints the texts on the screen and saves a PNG of the
+ * agrees to the privacy dialog as a user would, follows the activities it starts, then prints the texts on the screen and saves a PNG of the
  * window (target/start-screen.png). Run by {@link Start}; its name keeps it out of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +46,18 @@ public class LaunchScreen {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
         Activity activity = launch(intent);
-        for (int i = 0; i < 20; i++) {
+        boolean agreed = false;
+        for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            // The user agrees to the privacy dialog when it shows.
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View agree = dialog != null && dialog.isShowing() ? dialog.findViewById(com.ddx.coolmusic.R.id.confirm_button) : null;
+            if (agree != null && !agreed) {
+                System.out.println("== agreeing to the privacy dialog");
+                agree.performClick();
+                agreed = true;
+            }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = launch(next);

@@ -1,0 +1,78 @@
+package com.welveno.ringelves
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ContentServer
+import java.util.concurrent.TimeUnit
+
+/** One content server for the whole test run; the app finds it through the system property ringelves.server. */
+object TestServer {
+    private var server: ContentServer? = null
+    private var url: String? = null
+
+    fun start(): String {
+        url?.let { return it }
+        val s = ContentServer()
+        val u = System.getProperty("ringelves.server")?.let { s.start(it.substringAfterLast(':').trim('/').toInt()) } ?: s.start(0)
+        System.setProperty("ringelves.server", u)
+        server = s
+        url = u
+        return u
+    }
+
+    /** Runs [block] while the server is down, then brings it back on the same port. */
+    fun <T> down(block: () -> T): T {
+        server?.stop()
+        try {
+            return block()
+        } finally {
+            server?.start(url!!.substringAfterLast(':').trim('/').toInt())
+        }
+    }
+
+    /** Lets the main looper and the app's background requests run for about [millis]. */
+    fun idle(millis: Long = 3000) {
+        var left = millis
+        while (left > 0) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            left -= 100
+        }
+    }
+
+    /** Idles until [done] holds, at most [millis]. */
+    fun idleUntil(millis: Long = 10000, done: () -> Boolean): Boolean {
+        var left = millis
+        while (left > 0) {
+            if (done()) return true
+            idle(200)
+            left -= 200
+        }
+        return done()
+    }
+
+    fun showingDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Clicks the view [id] of the dialog on screen. */
+    fun clickInDialog(id: Int) {
+        val view = showingDialog()?.findViewById<View>(id) ?: error("no showing dialog holds that view")
+        view.performClick()
+    }
+
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+
+    /** The next activity the app started, built and brought up as the system would. */
+    fun <T : Activity> follow(cls: Class<T>): T {
+        val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: error("no activity was started")
+        check(next.component?.className == cls.name) { "started ${next.component?.className}, not ${cls.name}" }
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+}
