@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class TeenageModeManager {
     private var app: Application? = null
-    private val prefs by lazy { (app ?: Utils.getApp()).getSharedPreferences("teenage_mode", Context.MODE_PRIVATE) }
+    private val prefs get() = (app ?: Utils.getApp()).getSharedPreferences("teenage_mode", Context.MODE_PRIVATE)
     private val listeners = CopyOnWriteArraySet<TeenageListener>()
     private val handler = Handler(Looper.getMainLooper())
     private val tick = object : Runnable {
