@@ -66,6 +66,16 @@ object TestServer {
         view.performClick()
     }
 
+    /** Runs the start as a user does (splash, agree to the privacy dialog, tourist sign-up) up to the main screen. */
+    fun startApp(): com.welveno.ringelves.ui.main.MainActivity {
+        start()
+        Robolectric.buildActivity(com.welveno.ringelves.ui.splash.SplashActivity::class.java).setup()
+        check(idleUntil { showingDialog() != null }) { "no privacy dialog" }
+        clickInDialog(com.ddx.coolmusic.R.id.confirm_button)
+        check(idleUntil(20000) { nextStarted() != null }) { "the splash started nothing" }
+        return follow(com.welveno.ringelves.ui.main.MainActivity::class.java)
+    }
+
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 
     /** The next activity the app started, built and brought up as the system would. */
