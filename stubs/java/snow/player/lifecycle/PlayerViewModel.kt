@@ -1,8 +1,10 @@
-// Stand-in for snow.player.lifecycle.PlayerViewModel: every instance shows and drives the one app-wide PlayerClient.
+// Stand-in for snow.player.lifecycle.PlayerViewModel: every instance shows and drives the one app-wide PlayerClient,
+// through LiveData of its own (as the library's view models have), each mirroring the client's.
 package snow.player.lifecycle
 
 import android.widget.SeekBar
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import snow.player.ModeLiveData
 import snow.player.PlayMode
@@ -14,21 +16,33 @@ import snow.player.playlist.Playlist
 
 class PlayerViewModel : ViewModel() {
     private val p = PlayerClient
-    val playingMusicItem: LiveData<MusicItem?> get() = p.item
-    val sleepTimerStarted: LiveData<Boolean> get() = p.timerStarted
+    val playingMusicItem: LiveData<MusicItem?> = Mirror(p.item)
+    val sleepTimerStarted: LiveData<Boolean> = Mirror(p.timerStarted)
+    private val state: LiveData<PlaybackState> = Mirror(p.state)
+    private val error: LiveData<Boolean> = Mirror(p.error)
+    private val duration: LiveData<Int> = Mirror(p.duration)
+    private val progress: LiveData<Int> = Mirror(p.progress)
+    private val textDuration: LiveData<String> = Mirror(p.textDuration)
+    private val textProgress: LiveData<String> = Mirror(p.textProgress)
+    private val timerRemain: LiveData<Long> = Mirror(p.timerRemain)
+
+    private class Mirror<T>(private val source: LiveData<T>) : MediatorLiveData<T>() {
+        init { addSource(source) { value = it } }
+        override fun getValue(): T? = source.value
+    }
 
     fun Q() = p
     fun R() = playingMusicItem
     @JvmName("playingItem") fun getPlayingMusicItem() = playingMusicItem
-    fun P(): LiveData<PlaybackState> = p.state
+    fun P(): LiveData<PlaybackState> = state
     fun M(): ModeLiveData = p.mode
-    fun c0(): LiveData<Boolean> = p.error
-    fun J(): LiveData<Int> = p.duration
-    fun N(): LiveData<Int> = p.progress
-    fun T(): LiveData<String> = p.textDuration
-    fun U(): LiveData<String> = p.textProgress
+    fun c0(): LiveData<Boolean> = error
+    fun J(): LiveData<Int> = duration
+    fun N(): LiveData<Int> = progress
+    fun T(): LiveData<String> = textDuration
+    fun U(): LiveData<String> = textProgress
     fun S() = sleepTimerStarted
-    fun V(): LiveData<Long> = p.timerRemain
+    fun V(): LiveData<Long> = timerRemain
     fun r0(playlist: Playlist, position: Int, play: Boolean) = p.setPlaylist(playlist, position, play)
     fun setPlaylist(playlist: Playlist, position: Int, play: Boolean) = r0(playlist, position, play)
     fun s0(playlist: Playlist, play: Boolean) = r0(playlist, 0, play)

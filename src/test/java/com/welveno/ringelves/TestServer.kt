@@ -27,6 +27,9 @@ object TestServer {
         return u
     }
 
+    /** The SMS code the server sent to [mobile] (a phone would receive it). */
+    fun sentCode(mobile: String): String? = server?.sentCode(mobile)
+
     /** Runs [block] while the server is down, then brings it back on the same port. */
     fun <T> down(block: () -> T): T {
         server?.stop()
