@@ -7,6 +7,8 @@ import com.welveno.ringelves.ui.search.SearchActivity
 import com.welveno.ringelves.ui.search.adapter.SearchRingAdapter
 import com.welveno.ringelves.ui.search.fragment.SearchRecommendFragment
 import com.welveno.ringelves.ui.search.fragment.SearchResultFragment
+import com.welveno.ringelves.ui.search.fragment.SearchVideoFragment
+import com.welveno.ringelves.ui.search.adapter.SearchVideoAdapter
 import com.welveno.ringelves.ui.search.fragment.SearchRingFragment
 import com.welveno.ringelves.ui.search.adapter.TagsAdapter
 import org.junit.Assert.assertEquals
@@ -91,5 +93,23 @@ class SearchJobTest {
         activity.search("")
         assertNull(activity.result())
         assertEquals(View.GONE, activity.recommend()!!.mDataBinding.shapeConstraintLayout.visibility)
+    }
+
+    @Test
+    fun theVideoTabListsTheKeywordsVideos() {
+        val activity = open()
+        activity.search("海")
+        val result = activity.result()!!
+        result.mDataBinding.viewPager.currentItem = 1
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        var titles = emptyList<String?>()
+        TestServer.idleUntil {
+            val videos = result.childFragmentManager.fragments.filterIsInstance<SearchVideoFragment>().firstOrNull()
+            titles = (videos?.mDataBinding?.recyclerView?.adapter as SearchVideoAdapter?)?.data?.map { it.title }.orEmpty()
+            titles.isNotEmpty()
+        }
+        assertEquals(listOf("海边日落", "雪山云海", "海浪拍岸"), titles)
     }
 }
