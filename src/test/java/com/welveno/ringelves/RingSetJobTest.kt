@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import snow.player.PlayerClient
 
-/** J5 (2): downloading the playing ring lists it among the downloads. (Part 1, set ring, has no passing test yet.) */
+/** J5: setting the playing ring as the call ring (after the write-settings grant), and downloading it. */
 @RunWith(RobolectricTestRunner::class)
 class RingSetJobTest {
     private val controllers = ArrayList<ActivityController<*>>()
@@ -98,5 +98,38 @@ class RingSetJobTest {
         assertTrue(TestServer.idleUntil { layOut(downloads.window.decorView); list.childCount > 0 })
         assertEquals(listOf("月色之约"), (list.adapter as DownRingAdapter).data.map { it.title })
         assertTrue(texts(list).toString(), "月色之约" in texts(list))
+    }
+
+    private fun allowWriteSettings(allowed: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS,
+            android.os.Process.myUid(), app.packageName, if (allowed) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
+    }
+
+    private fun chooseCallRing(play: PlayMusicActivity) {
+        play.findViewById<View>(R.id.btnSetting).performClick()
+        assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(R.id.rl_call) != null })
+        TestServer.clickInDialog(R.id.rl_call)
+    }
+
+    @Test
+    fun theCallRingIsSetOnceSettingsMayBeWritten() {
+        val play = player()
+        val app = RuntimeEnvironment.getApplication()
+        allowWriteSettings(false)
+        chooseCallRing(play)
+        TestServer.idle(500)
+        assertEquals("请允许修改系统设置后再设置铃声", ShadowToast.getTextOfLatestToast())
+        assertEquals(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+        TestServer.idleUntil { TestServer.showingDialog() == null }
+
+        allowWriteSettings(true)
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, android.provider.MediaStore.AUTHORITY)
+        chooseCallRing(play)
+        val toasts = ArrayList<String?>()
+        val done = TestServer.idleUntil { ShadowToast.getTextOfLatestToast().also { if (toasts.lastOrNull() != it) toasts.add(it) } == "来电铃声设置成功" }
+        assertTrue(toasts.toString(), done)
+        val uri = android.media.RingtoneManager.getActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE)
+        assertTrue(uri.toString(), uri.toString().contains("media/external/audio/media/1"))
     }
 }
