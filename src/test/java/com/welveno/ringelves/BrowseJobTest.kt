@@ -28,13 +28,7 @@ class BrowseJobTest {
         TestServer.start()
     }
 
-    private fun main(): MainActivity {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertTrue(TestServer.idleUntil { TestServer.showingDialog() != null })
-        TestServer.clickInDialog(R.id.confirm_button)
-        assertTrue(TestServer.idleUntil(20000) { TestServer.nextStarted() != null })
-        return TestServer.follow(MainActivity::class.java)
-    }
+    private fun main(): MainActivity = TestServer.startApp()
 
     /** The rings the home list holds, as its rows show them (title). */
     private fun homeRings(rv: RecyclerView): List<String> {

@@ -48,35 +48,16 @@ class PlayJobTest {
         PlayerClient.pause()
     }
 
-    private fun <T : Activity> follow(cls: Class<T>): T {
-        val next: Intent = TestServer.nextStarted() ?: error("no activity was started")
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        check(next.component?.className == cls.name) { "started ${next.component?.className}, not ${cls.name}" }
-        return Robolectric.buildActivity(cls, next).also { controllers.add(it) }.setup().get()
-    }
+    private fun <T : Activity> follow(cls: Class<T>): T = TestServer.follow(cls, controllers)
 
-    private fun main(): MainActivity {
-        controllers.add(Robolectric.buildActivity(SplashActivity::class.java).setup())
-        assertTrue(TestServer.idleUntil { TestServer.showingDialog() != null })
-        TestServer.clickInDialog(R.id.confirm_button)
-        assertTrue(TestServer.idleUntil(20000) { TestServer.nextStarted() != null })
-        return follow(MainActivity::class.java)
-    }
+    private fun main(): MainActivity = TestServer.startApp(controllers)
 
     /** The headless window is never sized: lay [activity] out as a 1080 x 1920 screen. */
     private fun layOut(activity: Activity) = layOut(activity.window.decorView)
 
-    private fun layOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        TestServer.idle(300)
-    }
+    private fun layOut(root: View) = TestServer.layOut(root)
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View) = TestServer.texts(v)
 
     private fun tab(main: MainActivity, index: Int) {
         main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(index).performClick()

@@ -44,32 +44,15 @@ class RingSetJobTest {
         PlayerClient.pause()
     }
 
-    private fun <T : Activity> follow(cls: Class<T>): T {
-        val next: Intent = TestServer.nextStarted() ?: error("no activity was started")
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        check(next.component?.className == cls.name) { "started ${next.component?.className}, not ${cls.name}" }
-        return Robolectric.buildActivity(cls, next).also { controllers.add(it) }.setup().get()
-    }
+    private fun <T : Activity> follow(cls: Class<T>): T = TestServer.follow(cls, controllers)
 
-    private fun layOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        TestServer.idle(300)
-    }
+    private fun layOut(root: View) = TestServer.layOut(root)
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View) = TestServer.texts(v)
 
     /** Start -> 歌单 tab -> its second ring (月色之约) playing in the player screen. */
     private fun player(): PlayMusicActivity {
-        controllers.add(Robolectric.buildActivity(SplashActivity::class.java).setup())
-        assertTrue(TestServer.idleUntil { TestServer.showingDialog() != null })
-        TestServer.clickInDialog(R.id.confirm_button)
-        assertTrue(TestServer.idleUntil(20000) { TestServer.nextStarted() != null })
-        val main = follow(MainActivity::class.java)
+        val main = TestServer.startApp(controllers)
         main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(1).performClick()
         TestServer.idle(2000)
         layOut(main.window.decorView)

@@ -101,9 +101,7 @@ class SearchJobTest {
         activity.search("海")
         val result = activity.result()!!
         result.mDataBinding.viewPager.currentItem = 1
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        TestServer.layOut(activity.window.decorView)
         var titles = emptyList<String?>()
         TestServer.idleUntil {
             val videos = result.childFragmentManager.fragments.filterIsInstance<SearchVideoFragment>().firstOrNull()

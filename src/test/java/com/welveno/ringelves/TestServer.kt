@@ -7,6 +7,7 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ContentServer
@@ -69,23 +70,40 @@ object TestServer {
         view.performClick()
     }
 
-    /** Runs the start as a user does (splash, agree to the privacy dialog, tourist sign-up) up to the main screen. */
-    fun startApp(): com.welveno.ringelves.ui.main.MainActivity {
+    /**
+     * Runs the start as a user does (splash, agree to the privacy dialog, tourist sign-up) up to the main screen;
+     * the screens it builds join [screens] when given.
+     */
+    fun startApp(screens: MutableList<ActivityController<*>>? = null): com.welveno.ringelves.ui.main.MainActivity {
         start()
-        Robolectric.buildActivity(com.welveno.ringelves.ui.splash.SplashActivity::class.java).setup()
+        Robolectric.buildActivity(com.welveno.ringelves.ui.splash.SplashActivity::class.java).also { screens?.add(it) }.setup()
         check(idleUntil { showingDialog() != null }) { "no privacy dialog" }
         clickInDialog(com.ddx.coolmusic.R.id.confirm_button)
         check(idleUntil(20000) { nextStarted() != null }) { "the splash started nothing" }
-        return follow(com.welveno.ringelves.ui.main.MainActivity::class.java)
+        return follow(com.welveno.ringelves.ui.main.MainActivity::class.java, screens)
+    }
+
+    /** The headless window is never sized: lays [root] out as a 1080 x 1920 screen. */
+    fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idle(300)
+    }
+
+    /** The texts [v] and its children show. */
+    fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 
-    /** The next activity the app started, built and brought up as the system would. */
-    fun <T : Activity> follow(cls: Class<T>): T {
+    /** The next activity the app started, built and brought up as the system would; it joins [screens] when given. */
+    fun <T : Activity> follow(cls: Class<T>, screens: MutableList<ActivityController<*>>? = null): T {
         val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?: error("no activity was started")
         check(next.component?.className == cls.name) { "started ${next.component?.className}, not ${cls.name}" }
-        return Robolectric.buildActivity(cls, next).setup().get()
+        return Robolectric.buildActivity(cls, next).also { screens?.add(it) }.setup().get()
     }
 }
