@@ -42,7 +42,7 @@ class LogoffActivity : AdBaseActivity<PersonActivityViewModel, ActivityLogOffBin
         mDataBinding.logOffTv.clickDelay {
             DialogFactory.showLogoffDialog(
                 this@LogoffActivity,
-                { mViewModel.logoff() }
+                { if (it) mViewModel.logoff() }
             )
         }
     }
