@@ -3,10 +3,10 @@ package com.welveno.ringelves
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.ddx.coolmusic.R
+import com.welveno.ringelves.teenage.TeenageActivity
 import com.welveno.ringelves.ui.login.activity.LoginActivity
 import com.welveno.ringelves.ui.main.MainActivity
 import com.welveno.ringelves.ui.mine.activity.AboutActivity
@@ -19,7 +19,6 @@ import com.welveno.ringelves.ui.web.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,7 +118,6 @@ class AccountMoreJobTest {
         assertEquals(token, UserSession.getToken())
         assertEquals("success", serverInfo(token))
 
-        Thread.sleep(600)
         click(logoff, R.id.log_off_tv, 300)
         val confirm = TestServer.showingDialog()!!.findViewById<TextView>(R.id.tv_confirm)
         confirm.performClick()
@@ -129,7 +127,6 @@ class AccountMoreJobTest {
 
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         assertEquals("注销", confirm.text.toString())
-        Thread.sleep(600)
         confirm.performClick()
         assertTrue(TestServer.idleUntil { UserSession.getToken() != token && UserSession.getToken().isNotEmpty() })
         assertFalse(UserSession.isLoggedIn())
@@ -180,6 +177,25 @@ class AccountMoreJobTest {
         val again = open(PersonActivity::class.java)
         TestServer.idle(1000)
         assertEquals(listOf("女", "1995-06-15", "白羊座"), listOf(R.id.tv_gender, R.id.tv_birth, R.id.tv_constellation).map { again.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theProfileSignsOutOnlyWhenItsDialogIsConfirmed() {
+        TestServer.startApp(controllers)
+        wechatLogin(open(LoginActivity::class.java))
+        val token = UserSession.getToken()
+        val person = open(PersonActivity::class.java)
+        click(person, R.id.tv_exit, 300)
+        TestServer.clickInDialog(R.id.tv_cancel)
+        TestServer.idle(1000)
+        assertTrue(UserSession.isLoggedIn())
+
+        click(person, R.id.tv_exit, 300)
+        TestServer.clickInDialog(R.id.tv_confirm)
+        assertTrue(TestServer.idleUntil { person.isFinishing })
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals("请先登录", serverInfo(token))
+        assertEquals(MainActivity::class.java.name, TestServer.nextStarted()?.component?.className)
     }
 
     @Test
@@ -255,11 +271,12 @@ class AccountMoreJobTest {
         assertTrue(TestServer.texts(TestServer.showingDialog()!!.window!!.decorView).contains("扫码添加客服"))
         TestServer.showingDialog()!!.dismiss()
 
-        val opened = listOf(b.b, b.c, b.g).map { v ->
+        val opened = listOf(b.b, b.c, b.g, set.findViewById(R.id.rl_teenage)).map { v ->
             tap(v)
             shadowOf(set).nextStartedActivity.component!!.className
         }
-        assertEquals(listOf(AboutActivity::class.java.name, PersonActivity::class.java.name, FeedbackActivity::class.java.name), opened)
+        assertEquals(listOf(AboutActivity::class.java.name, PersonActivity::class.java.name, FeedbackActivity::class.java.name,
+            TeenageActivity::class.java.name), opened)
 
         tap(b.p, 1000)
         assertTrue(TestServer.idleUntil { set.isFinishing })
