@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -300,9 +301,25 @@ class AccountMoreJobTest {
         assertEquals(listOf("http://dashboard.example/service?appId=YOUR_APP_ID&aliasCode=001",
             "http://dashboard.example/policy?appId=YOUR_APP_ID&aliasCode=001"), urls)
 
+        // Customer service: the dialog's button saves the QR code to the gallery once storage may be written.
         tap(b.b)
-        assertTrue(TestServer.texts(TestServer.showingDialog()!!.window!!.decorView).contains("扫码添加客服"))
-        TestServer.showingDialog()!!.dismiss()
+        val service = TestServer.showingDialog()!!
+        assertTrue(TestServer.texts(service.window!!.decorView).contains("扫码添加客服"))
+        val copy = service.findViewById<View>(R.id.tv_copy)
+        tap(copy)
+        val asked = shadowOf(about).lastRequestedPermission
+        about.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        TestServer.idle(300)
+        assertEquals("未开启该应用存储权限，无法保存图片", ShadowToast.getTextOfLatestToast())
+        assertTrue(service.isShowing)
+
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, android.provider.MediaStore.AUTHORITY)
+        copy.performClick()
+        assertTrue(TestServer.idleUntil { ShadowToast.getTextOfLatestToast() == "已保存到相册" })
+        assertFalse(service.isShowing)
+        assertTrue(java.io.File(app.cacheDir, "media/1").length() > 0)
 
         tap(about.findViewById(R.id.ll_update))
         assertEquals("已是最新版", ShadowToast.getTextOfLatestToast())
