@@ -237,6 +237,10 @@ class AccountMoreJobTest {
     @Test
     fun settingsKeepTheirSwitchesClearTheCacheOpenTheirPagesAndSignOut() {
         TestServer.startApp(controllers)
+        // A tourist's settings offer no person, sign-out or log-off rows.
+        val guest = open(SetActivity::class.java)
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE),
+            listOf(guest.mDataBinding.c, guest.mDataBinding.p, guest.findViewById(R.id.tv_log_off)).map { it.visibility })
         wechatLogin(open(LoginActivity::class.java))
         val token = UserSession.getToken()
         val set = open(SetActivity::class.java)
