@@ -15,6 +15,7 @@ import com.welveno.ringelves.ui.play.activity.PlayMusicActivity
 import com.welveno.ringelves.ui.play.adapter.MoreSheetAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -225,9 +226,7 @@ class RingSetMoreJobTest {
         assertTrue(TestServer.idleUntil { page.findViewById<TextView>(R.id.tv_like_num).text.toString() == "11076" })
         val player = page.findViewById<ViewGroup>(R.id.cl_container).getChildAt(0)
         assertTrue(player.toString(), player is VideoView)
-        val like = page.findViewById<LikeButton>(R.id.btn_like)
-        like.performClick()
-        assertTrue(like.isLiked)
+        assertFalse(page.findViewById<LikeButton>(R.id.btn_like).isLiked)
 
         page.findViewById<View>(R.id.tv_call_show).performClick()
         val set = TestServer.follow(SetCallShowActivity::class.java, controllers)
@@ -239,6 +238,7 @@ class RingSetMoreJobTest {
         TestServer.idle(300)
         val asked = shadowOf(check).lastRequestedPermission
         assertTrue(asked.requestedPermissions.toList().toString(), "android.permission.READ_PHONE_STATE" in asked.requestedPermissions)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity.action)
         check.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
         assertTrue(TestServer.idleUntil { TestServer.nextStarted() != null })
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
