@@ -52,8 +52,13 @@ class RingSetMoreJobTest {
     private val controllers = ArrayList<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The app's database is a process-wide singleton: each test here opens its own, and leaves none behind. */
+    private fun freshDatabase() = com.welveno.ringelves.db.daobase.AppDatabase::class.java.getDeclaredField("instance")
+        .apply { isAccessible = true }.set(null, null)
+
     @Before
     fun setUp() {
+        freshDatabase()
         TestServer.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
     }
@@ -62,6 +67,7 @@ class RingSetMoreJobTest {
     fun tearDown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         PlayerClient.pause()
+        freshDatabase()
     }
 
     private fun layOut(root: View) = TestServer.layOut(root)
@@ -281,6 +287,20 @@ class RingSetMoreJobTest {
         val (_, page) = preview()
         page.findViewById<View>(R.id.tv_wallpaper).performClick()
         val set = TestServer.follow(SetWallpagerActivity::class.java, controllers)
+        // storage refused: the toast and the way to the app's settings
+        set.findViewById<View>(R.id.btn_set_wallpaper).performClick()
+        TestServer.idle(300)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity.action)
+        val asked = shadowOf(set).lastRequestedPermission
+        set.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
+        TestServer.idle(300)
+        assertEquals("未开启该应用存储权限，无法设置壁纸", ShadowToast.getTextOfLatestToast())
+        val denied = TestServer.showingDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("文件读写权限已被拒绝，如需使用铃声管理功能请去开启该权限", denied.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        denied.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.idle(200)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+
         grant("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
         set.findViewById<View>(R.id.btn_set_wallpaper).performClick()
         assertTrue(TestServer.idleUntil { TestServer.nextStarted() != null })
