@@ -1,6 +1,5 @@
 package com.welveno.ringelves
 
-import android.app.Activity
 import android.content.Intent
 import android.media.RingtoneManager
 import android.view.View
@@ -8,11 +7,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.ddx.coolmusic.R
-import com.welveno.ringelves.ui.home.viewmodel.MoreSheetBean
 import com.welveno.ringelves.ui.mine.activity.DownloadRingActivity
 import com.welveno.ringelves.ui.mine.adapter.DownRingAdapter
 import com.welveno.ringelves.ui.play.activity.PlayMusicActivity
 import com.welveno.ringelves.ui.play.adapter.MoreSheetAdapter
+import com.welveno.ringelves.ui.play.dialog.SetRingDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,7 +88,7 @@ class RingSetMoreJobTest {
         return rv
     }
 
-    /** Taps the "more" button of [row] (or of the view [more]); the sheet's entries once it shows. */
+    /** Taps a row's "more" button [more]; the more-sheet's (MyBottomSheetDialog) entries once it shows. */
     private fun openSheet(more: View): RecyclerView {
         more.performClick()
         assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(R.id.recycler_view) != null })
@@ -107,9 +106,10 @@ class RingSetMoreJobTest {
         sheet.getChildAt(i).performClick()
     }
 
-    /** The set-ring chooser (shown after the reward stand-in) once on screen; taps its row [id]. */
-    private fun chooseInSetRingDialog(id: Int) {
+    /** The set-ring chooser (SetRingDialog in this edition, shown after the reward stand-in) once on screen; taps its row [id]. */
+    private fun chooseInSetRingDialog(host: android.content.Context, id: Int) {
         assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(id) != null })
+        assertTrue((host as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SetRingDialog") is SetRingDialog)
         TestServer.clickInDialog(id)
     }
 
@@ -128,20 +128,20 @@ class RingSetMoreJobTest {
         var sheet = openSheet(ringMore(rv, 1))
         assertEquals(listOf("设铃声", "分享", "下载", "收藏", "设彩铃", "查看详情"), names(sheet))
         choose(sheet, "设铃声")
-        chooseInSetRingDialog(R.id.rl_notification)
+        chooseInSetRingDialog(rv.context, R.id.rl_notification)
         waitToast("通知铃声设置成功")
         val notification = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION)
         assertTrue(notification.toString(), notification.toString().contains("media/external/audio/media/"))
 
         sheet = openSheet(ringMore(rv, 1))
         choose(sheet, "设铃声")
-        chooseInSetRingDialog(R.id.rl_alarm)
+        chooseInSetRingDialog(rv.context, R.id.rl_alarm)
         waitToast("闹钟铃声设置成功")
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
 
         sheet = openSheet(ringMore(rv, 1))
         choose(sheet, "设铃声")
-        chooseInSetRingDialog(R.id.rl_recharge)
+        chooseInSetRingDialog(rv.context, R.id.rl_recharge)
         waitToast("充电提示音设置成功")
         val mmkv = app.getSharedPreferences("mmkv", 0)
         assertEquals("月色之约", mmkv.getString("CHARGE_SOURCE_NAME", null))
@@ -177,7 +177,7 @@ class RingSetMoreJobTest {
 
         // sets the first one as the call ring from its sheet
         choose(openSheet(list.getChildAt(1).findViewById(R.id.iv_more)), "设铃声")
-        chooseInSetRingDialog(R.id.rl_show)
+        chooseInSetRingDialog(downloads, R.id.rl_show)
         waitToast("来电铃声设置成功")
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
 
