@@ -22,7 +22,7 @@ interface ApiService {
     @FormUrlEncoded @POST("ring/label") suspend fun getColorRingList(@FieldMap map: Map<String, Any?>): BaseResponse<ColorRingListBean>
     @FormUrlEncoded @POST("ring/label") suspend fun getColorRingListByPage(@FieldMap map: Map<String, Any?>): BaseResponse<ColorRingListBean>
     @FormUrlEncoded @POST("ring/label") suspend fun getColorRingListByTab(@FieldMap map: Map<String, Any?>): BaseResponse<ColorRingListBean>
-    @FormUrlEncoded @POST("ring/label") suspend fun getColorRingSheetList(@FieldMap map: Map<String, Any?>): BaseResponse<ColorRingListBean>
+    @FormUrlEncoded @POST("songlist/rings") suspend fun getColorRingSheetList(@FieldMap map: Map<String, Any?>): BaseResponse<ColorRingListBean>
     @FormUrlEncoded @POST("ring/label") suspend fun getSceneList(@FieldMap map: Map<String, Any?>): BaseResponse<SceneListBean>
     @FormUrlEncoded @POST("ring/label") suspend fun getSceneById(@FieldMap map: Map<String, Any?>): BaseResponse<SceneListBean>
     @FormUrlEncoded @POST("ring/singer") suspend fun getRingListByArtist(@FieldMap map: Map<String, Any?>): BaseResponse<RingGetRingListBean>

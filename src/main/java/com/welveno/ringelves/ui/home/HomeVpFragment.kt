@@ -523,7 +523,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                 freeingsAdapter?.setList(it)
                 refreshLayout?.finishRefresh()
                 // Runs after setList, so only rows of the new data are checked for visible ads.
-                adItemListener.loadVisibleAds()
+                if (::adItemListener.isInitialized) adItemListener.loadVisibleAds()
                 // The rank count excludes ad rows (itemType 2). For example, 20 rows with 3 ads
                 // display as "(17)".
                 if (isFlagC2() || isFlagR() || isFlagN()) {
@@ -805,7 +805,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
         // Triggers the refresh layout before loadData so the refresh indicator shows during the
         // first load.
         mDataBinding.refreshLayout.autoRefresh()
-        mViewModel.loadData()
+        mViewModel.refresh(isHome, isWork, isRank)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
