@@ -21,7 +21,9 @@ import com.welveno.ringelves.ui.mine.activity.SongListActivity
 import com.welveno.ringelves.ui.ranking.XreeRankActivity
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +35,21 @@ import org.robolectric.Shadows.shadowOf
 /** J2 (3-6): rankings, singers / themes / languages, song lists and the phone's current rings, from the home page. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseMoreJobTest {
+    /** What the main thread let fall uncaught (on a phone the app would stop). */
+    private val crashes = mutableListOf<Throwable>()
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
     @Before
     fun server() {
         TestServer.start()
+        handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+    }
+
+    @After
+    fun noCrash() {
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** The home page's list once its rows are in. */
@@ -102,6 +116,20 @@ class BrowseMoreJobTest {
         val all = pageTitles(detail, 30)
         assertEquals(30, all.size)
         assertEquals(listOf("花开慢歌", "花开轻语"), all.subList(20, 22))
+    }
+
+    @Test
+    fun aChartThatCannotBeFetchedShowsTheEmptyPageUntilARefreshListsIt() {
+        // the intent RankDetailActivity.startActivity builds for 飙升榜
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), RankDetailActivity::class.java).putExtra("id", 3)
+        val detail = TestServer.down { Robolectric.buildActivity(RankDetailActivity::class.java, intent).setup().get().also { TestServer.idle(1500) } }
+        val page = homeVp(detail)
+        val adapter = page.mDataBinding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        assertEquals(0, adapter.data.size)
+        assertEquals("暂无数据", adapter.emptyLayout!!.findViewById<android.widget.TextView>(R.id.tv_text).text.toString())
+        page.mDataBinding.refreshLayout.autoRefresh()
+        assertEquals(listOf("星河来信", "清晨序曲", "雨巷未眠"), pageTitles(detail).take(3))
+        assertFalse(adapter.hasEmptyView())
     }
 
     @Test
