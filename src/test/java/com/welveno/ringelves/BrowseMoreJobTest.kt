@@ -76,8 +76,7 @@ class BrowseMoreJobTest {
 
     /** The titles a ring list page (HomeVpFragment) holds once loaded. */
     private fun pageTitles(a: Activity, atLeast: Int = 1): List<String> {
-        val f = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeVpFragment>().first()
-        val adapter = f.mDataBinding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        val adapter = homeVp(a).mDataBinding.recyclerView.adapter as BaseQuickAdapter<*, *>
         fun titles() = adapter.data.map { (it as? RingToneMultiItem)?.ringtoneBean?.musicName ?: (it as RingtoneBean).musicName }
         TestServer.idleUntil { titles().size >= atLeast }
         return titles()
@@ -111,7 +110,7 @@ class BrowseMoreJobTest {
         ranks.findViewById<View>(R.id.cl2).performClick()
         val detail = open(RankDetailActivity::class.java)
         pageTitles(detail)
-        TestServer.idle(1000)
+        TestServer.idle(1000) // the page's own pull-to-refresh settles first (a refresh replaces a load still running)
         homeVp(detail).mDataBinding.refreshLayout.autoLoadMore()
         val all = pageTitles(detail, 30)
         assertEquals(30, all.size)
@@ -139,7 +138,7 @@ class BrowseMoreJobTest {
         tapShortcut(rv, R.id.iv_main_singer)
         val singers = open(ClassifyActivity::class.java)
         assertEquals(listOf("林晓鹿", "陈雨桐", "周子墨"), names(singers, 10).take(3))
-        tapRow(singers, 1)
+        tapRow(singers, 1) // 陈雨桐
         val works = open(SingerWorksActivity::class.java)
         assertEquals(listOf("微光序曲", "月色来信", "晚风慢歌", "远方来信", "清晨小调", "微光回声", "清晨之约"), pageTitles(works))
 
@@ -147,7 +146,7 @@ class BrowseMoreJobTest {
         tapShortcut(rv, R.id.iv_main_theme)
         val themes = open(ClassifyActivity::class.java)
         assertEquals(listOf("怀旧老歌", "华语经典", "个性搞笑", "优雅古风", "流行欧美"), names(themes, 5))
-        tapRow(themes, 1)
+        tapRow(themes, 1) // 华语经典
         val theme = pageTitles(open(SingerWorksActivity::class.java))
         assertEquals(13, theme.size)
         assertEquals(listOf("微光序曲", "月色漫步", "月色来信"), theme.take(3))
@@ -156,7 +155,7 @@ class BrowseMoreJobTest {
         ClassifyActivity.startActivity(singers, 3)
         val languages = open(ClassifyActivity::class.java)
         assertEquals(listOf("国语", "粤语", "欧美", "日韩"), names(languages, 4))
-        tapRow(languages, 3)
+        tapRow(languages, 3) // 日韩
         val lang = pageTitles(open(SingerWorksActivity::class.java))
         assertEquals(16, lang.size)
         assertEquals(listOf("花开回声", "晚风未眠", "月色来信"), lang.take(3))
