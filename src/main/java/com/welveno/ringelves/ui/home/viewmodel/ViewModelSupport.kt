@@ -24,7 +24,7 @@ fun RingGetRingInfoDataBean.toRingtoneBean() = RingtoneBean(
 
 fun List<RingGetRingInfoDataBean>?.rings(): MutableList<RingtoneBean> = orEmpty().mapTo(mutableListOf()) { it.toRingtoneBean() }
 
-/** The music files on the device (MediaStore), durations in seconds. */
+/** The music files on the device (MediaStore), durations in milliseconds as MediaStore gives them. */
 suspend fun localSongs(context: Context): MutableList<Song> = withContext(Dispatchers.IO) {
     val songs = mutableListOf<Song>()
     context.contentResolver.query(
@@ -32,7 +32,7 @@ suspend fun localSongs(context: Context): MutableList<Song> = withContext(Dispat
         arrayOf(MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA),
         MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.DATE_ADDED + " DESC"
     )?.use { c ->
-        while (c.moveToNext()) songs.add(Song(c.getString(0) ?: "", c.getString(1) ?: "", (c.getLong(2) / 1000).toInt(), c.getString(3) ?: ""))
+        while (c.moveToNext()) songs.add(Song(c.getString(0) ?: "", c.getString(1) ?: "", c.getLong(2).toInt(), c.getString(3) ?: ""))
     }
     songs
 }

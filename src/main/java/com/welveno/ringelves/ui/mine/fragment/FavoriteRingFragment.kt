@@ -58,6 +58,7 @@ import unnamed.isFlagR
 import unnamed.isFlagS
 import unnamed.isFlagT
 import unnamed.isFlagU
+import unnamed.isFlagUpperC
 import unnamed.isFlagV
 import unnamed.isFlagW
 import unnamed.isFlagX
@@ -455,8 +456,9 @@ class FavoriteRingFragment :
                         recycleView.adapter=adapter
                         // N, C, B and H fill the sheet now and again after the collect state
                         // returns. The other flavors fill it only once.
-                        if (isFlagN()||isFlagC()||isFlagB()||isFlagH()){
+                        if (isFlagN()||isFlagUpperC()||isFlagB()||isFlagH()){
                             RingtoneMoreActions.queryCollectState(requireContext() as AdBaseActivity<*, *>,ringtoneBean.id) {
+                                adapter.favorite = it
                                 adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
                             }
                             adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
