@@ -17,6 +17,7 @@ import com.ddx.coolmusic.R
 import com.welveno.base.util.MMKVUtil
 import com.welveno.ringelves.teenage.TeenageActivity
 import com.welveno.ringelves.teenage.TeenageLockScreenActivity
+import com.welveno.ringelves.teenage.TeenageModeController
 import com.welveno.ringelves.teenage.TeenagePasswordActivity
 import com.welveno.ringelves.ui.login.activity.SmsLoginActivity
 import com.welveno.ringelves.ui.main.MainActivity
@@ -128,9 +129,24 @@ class CollectionJobTest {
         while (TestServer.nextStarted() != null) shadowOf(app()).nextStartedActivity
     }
 
+    /** Taps the entry [name] of the more-sheet on screen. */
+    private fun sheetEntry(name: String) {
+        val sheet = TestServer.showingDialog()!!.window!!.decorView.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(sheet).first { it.findViewById<TextView>(R.id.tv_name).text == name }.performClick()
+        TestServer.idle(1500)
+    }
+
     @Test
-    fun aFavouriteFromThePlayerIsListedAndItsMoreSheetRemovesIt() {
+    fun favouritesFromAListAndThePlayerAreListedAndTheMoreSheetRemovesOne() {
         val main = TestServer.startApp(controllers)
+        tab(main, 1)
+        val ringList = main.findViewById<RecyclerView>(R.id.rv_ring)
+        assertTrue(TestServer.idleUntil { rows(ringList).size > 2 })
+        rows(ringList)[0].findViewById<View>(R.id.iv_more).performClick()
+        TestServer.idle(1000)
+        sheetEntry("收藏")
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+
         val play = player(main)
         play.findViewById<View>(R.id.iv_favorite).performClick()
         TestServer.idle(1000)
@@ -141,17 +157,15 @@ class CollectionJobTest {
         main.findViewById<View>(R.id.l).performClick()
         val fav = follow(FavoriteActivity::class.java)
         val list = fav.findViewById<RecyclerView>(R.id.recycle_view)
-        assertTrue(TestServer.idleUntil { rows(list).isNotEmpty() })
-        assertEquals(listOf("月色之约"), rowTitles(list))
+        assertTrue(TestServer.idleUntil { rows(list).size == 2 })
+        assertEquals(listOf("月色之约", "晚风未眠"), rowTitles(list))
 
-        // The row's more-sheet knows the ring is a favourite; its entry takes it off the server's list.
-        rows(list)[0].findViewById<View>(R.id.iv_more).performClick()
+        // A row's more-sheet knows the ring is a favourite; its entry takes it off the server's list.
+        rows(list).first { it.findViewById<TextView>(R.id.tv_title)?.text == "月色之约" }.findViewById<View>(R.id.iv_more).performClick()
         TestServer.idle(1000)
-        val sheet = TestServer.showingDialog()!!.window!!.decorView.findViewById<RecyclerView>(R.id.recycler_view)
-        rows(sheet).first { it.findViewById<TextView>(R.id.tv_name).text == "已收藏" }.performClick()
-        TestServer.idle(1500)
+        sheetEntry("已收藏")
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(emptyList<String>(), rowTitles(list))
+        assertEquals(listOf("晚风未眠"), rowTitles(list))
     }
 
     @Test
@@ -311,9 +325,19 @@ class CollectionJobTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)))
     }
 
+    /**
+     * The teenage manager is one object for the process, and Robolectric keeps it across tests: activities earlier tests
+     * left started still count as in use. A fresh process starts it with none started and no lock.
+     */
+    private fun freshTeenageManager() {
+        val manager = TeenageModeController::class.java.getDeclaredField("manager").apply { isAccessible = true }.get(TeenageModeController)
+        for ((name, value) in listOf("started" to 0, "locked" to false)) manager.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
+    }
+
     @Test
     fun withTeenageModeOnTheLockScreenOpensAfterFortyMinutesOfUseInADay() {
         clockAt(12)
+        freshTeenageManager()
         val teenage = Robolectric.buildActivity(TeenageActivity::class.java).also { controllers.add(it) }.setup().get()
         teenage.findViewById<View>(R.id.must_teenage_any).performClick()
         TestServer.idle(300)
