@@ -284,7 +284,10 @@ class CollectionJobTest {
         val shown = texts(vip.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("未开通", "月度会员", "¥18", "连续包月", "¥12", "年度会员", "¥98")))
 
-        // Paying asks for the agreement first; Alipay is chosen at the start.
+        // The yearly combo is chosen; paying asks for the agreement first; Alipay is chosen at the start.
+        rows(vip.findViewById(R.id.rv_vip_combo))[2].performClick()
+        TestServer.idle(300)
+        assertEquals("立即以¥98元开通", vip.findViewById<TextView>(R.id.btPay).text.toString())
         vip.findViewById<View>(R.id.btPay).performClick()
         TestServer.idle(300)
         TestServer.clickInDialog(R.id.tv_yes)
