@@ -330,16 +330,15 @@ class CollectionJobTest {
 
     /**
      * The teenage manager is one object for the process, and Robolectric keeps it across tests: activities earlier tests
-     * left started still count as in use. A fresh process starts it with none started and no lock.
+     * left started still count as in use. A fresh process starts it with none started, no lock, and the start not yet over.
      */
     private fun freshTeenageManager() {
         val manager = TeenageModeController::class.java.getDeclaredField("manager").apply { isAccessible = true }.get(TeenageModeController)
-        for ((name, value) in listOf("started" to 0, "locked" to false)) manager.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
+        for ((name, value) in listOf("started" to 0, "locked" to false, "tracking" to false)) manager.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
     }
 
-    @Test
-    fun withTeenageModeOnTheLockScreenOpensAfterFortyMinutesOfUseInADay() {
-        clockAt(12)
+    /** Teenage mode switched on through its password screen, then the start up to the main screen, the member benefit declined. */
+    private fun startInTeenageMode() {
         freshTeenageManager()
         val teenage = Robolectric.buildActivity(TeenageActivity::class.java).also { controllers.add(it) }.setup().get()
         teenage.findViewById<View>(R.id.must_teenage_any).performClick()
@@ -354,11 +353,26 @@ class CollectionJobTest {
         benefits.dialog!!.findViewById<View>(R.id.tvDisagree).performClick()
         TestServer.idle(1000)
         assertFalse(MMKVUtil.get("is_receive_member_benefit", true))
+    }
+
+    @Test
+    fun withTeenageModeOnTheLockScreenOpensAfterFortyMinutesOfUseInADay() {
+        clockAt(12)
+        startInTeenageMode()
         ShadowLooper.idleMainLooper(38, TimeUnit.MINUTES)
         assertNull(TestServer.nextStarted())
         ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES)
         val lock = TestServer.nextStarted()
         assertEquals(TeenageLockScreenActivity::class.java.name, lock?.component?.className)
         assertEquals(0, lock!!.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun withTeenageModeOnTheLockScreenOpensAtNightOnceTheStartIsOver() {
+        clockAt(23)
+        startInTeenageMode()
+        val lock = TestServer.nextStarted()
+        assertEquals(TeenageLockScreenActivity::class.java.name, lock?.component?.className)
+        assertEquals(1, lock!!.getIntExtra("type", -1))
     }
 }
