@@ -68,7 +68,6 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         sViewsWithIds.put(R.id.v1, 47);
         sViewsWithIds.put(R.id.tab_layout, 48);
         sViewsWithIds.put(R.id.viewpager, 49);
-        sViewsWithIds.put(R.id.view_pager, 50);
         sViewsWithIds.put(R.id.c, 51);
         sViewsWithIds.put(R.id.ad_fl, 52);
         sViewsWithIds.put(R.id.b, 53);
@@ -104,7 +103,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (TextView) bindings[39],
                 (TextView) bindings[40], (TextView) bindings[41], (TextView) bindings[42], (TextView) bindings[43],
                 (TextView) bindings[44], (View) bindings[45], (TextView) bindings[46], (View) bindings[47],
-                (MineTabLayout) bindings[48], (FrameLayout) bindings[49], (ViewPager2) bindings[50], (ViewPager2) bindings[51],
+                (MineTabLayout) bindings[48], (FrameLayout) bindings[49], (ViewPager2) bindings[51], (ViewPager2) bindings[51],
                 (FrameLayout) bindings[52], (TextView) bindings[53], (TextView) bindings[54], (TextView) bindings[55],
                 (TextView) bindings[56], (TextView) bindings[57], (TextView) bindings[58], (TextView) bindings[59],
                 (TextView) bindings[60], (TextView) bindings[61], (TextView) bindings[62], (TextView) bindings[63]);

@@ -1442,7 +1442,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     private fun onTabClick(index: Int, view: View) {
         // Switching the page is all this does; any change to the tab views has to follow from the
         // pager's page change.
-        mDataBinding.C.currentItem = index
+        mDataBinding.viewPager.currentItem = index
     }
 
     private fun onCurrencyClick(view: View) {
