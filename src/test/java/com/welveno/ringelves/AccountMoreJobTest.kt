@@ -79,8 +79,7 @@ class AccountMoreJobTest {
     fun wechatSignInFromTheMineTabShowsTheUserInItsHeader() {
         val main = TestServer.startApp(controllers)
         val mainController = controllers.last()
-        main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(3).performClick()
-        TestServer.idle(1000)
+        TestServer.tab(main, 3)
         val name = main.findViewById<TextView>(R.id.tv_nickname)
         assertEquals("立即登录", name.text.toString())
 

@@ -80,12 +80,6 @@ class CollectionJobTest {
 
     private fun texts(v: View) = TestServer.texts(v)
 
-    private fun tab(main: MainActivity, index: Int) {
-        main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(index).performClick()
-        TestServer.idle(2000)
-        layOut(main.window.decorView)
-    }
-
     private fun rows(rv: RecyclerView): List<View> {
         layOut(rv)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
@@ -103,9 +97,7 @@ class CollectionJobTest {
 
     /** 歌单 tab -> its second ring (月色之约) playing in the player screen. */
     private fun player(main: MainActivity): PlayMusicActivity {
-        tab(main, 1)
-        val rv = main.findViewById<RecyclerView>(R.id.rv_ring)
-        assertTrue(TestServer.idleUntil { layOut(rv); rv.childCount > 2 })
+        val rv = TestServer.ringTabList(main)
         rv.getChildAt(1).performClick()
         val play = follow(PlayMusicActivity::class.java)
         layOut(play.window.decorView)
@@ -139,9 +131,7 @@ class CollectionJobTest {
     @Test
     fun favouritesFromAListAndThePlayerAreListedAndTheMoreSheetRemovesOne() {
         val main = TestServer.startApp(controllers)
-        tab(main, 1)
-        val ringList = main.findViewById<RecyclerView>(R.id.rv_ring)
-        assertTrue(TestServer.idleUntil { rows(ringList).size > 2 })
+        val ringList = TestServer.ringTabList(main)
         rows(ringList)[0].findViewById<View>(R.id.iv_more).performClick()
         TestServer.idle(1000)
         sheetEntry("收藏")
@@ -153,7 +143,7 @@ class CollectionJobTest {
         play.onBackPressed()
         TestServer.idle(500)
 
-        tab(main, 3)
+        TestServer.tab(main, 3)
         main.findViewById<View>(R.id.l).performClick()
         val fav = follow(FavoriteActivity::class.java)
         val list = fav.findViewById<RecyclerView>(R.id.recycle_view)
@@ -172,7 +162,7 @@ class CollectionJobTest {
     fun aRingBillIsCreatedFilledFromThePlayerEditedAndDeleted() {
         val main = TestServer.startApp(controllers)
         smsLogin("13800005678")
-        tab(main, 3)
+        TestServer.tab(main, 3)
         val bills = fragment(main.supportFragmentManager, MyRingBillFragment::class.java)!!
         val rv = bills.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         fun titles() = rows(rv).map { texts(it).first() }
@@ -198,7 +188,7 @@ class CollectionJobTest {
         TestServer.idle(1500)
         assertEquals("已加入铃单", ShadowToast.getTextOfLatestToast())
         play.onBackPressed()
-        tab(main, 3)
+        TestServer.tab(main, 3)
 
         rows(rv).first { "通勤铃单" in texts(it) }.performClick()
         val sheet = follow(SongSheetActivity::class.java)
@@ -249,7 +239,7 @@ class CollectionJobTest {
         val main = TestServer.startApp(controllers)
 
         // 个人 -> 本地铃声 page of the ring lists.
-        tab(main, 3)
+        TestServer.tab(main, 3)
         fragment(main.supportFragmentManager, MineFragment::class.java)!!.requireView().findViewById<View>(R.id.u).performClick()
         TestServer.idle(500)
         layOut(main.window.decorView)
@@ -259,7 +249,7 @@ class CollectionJobTest {
         assertTrue(shown.toString(), "夜行列车" in shown[0] && "小周 时长：180s" in shown[0] && "海边的歌" in shown[1] && "阿林 时长：95s" in shown[1])
 
         // The 本地 tab lists them newest first; a row plays in the local player.
-        tab(main, 2)
+        TestServer.tab(main, 2)
         val rv = main.findViewById<RecyclerView>(R.id.rv_song_list)
         assertTrue(TestServer.idleUntil { rows(rv).size >= 2 })
         assertEquals(listOf(listOf("夜行列车", "小周", "180s"), listOf("海边的歌", "阿林", "95s")), rows(rv).map { texts(it).take(3) }.filter { it.isNotEmpty() })
@@ -276,7 +266,7 @@ class CollectionJobTest {
     fun vipListsTheCombosAndPayingThroughEitherStandInLeavesTheUserUnpaid() {
         val main = TestServer.startApp(controllers)
         smsLogin("13800007777")
-        tab(main, 3)
+        TestServer.tab(main, 3)
         main.findViewById<View>(R.id.g).performClick()
         val vip = follow(VipActivity::class.java)
         TestServer.idle(1500)

@@ -59,21 +59,13 @@ class PlayJobTest {
 
     private fun texts(v: View) = TestServer.texts(v)
 
-    private fun tab(main: MainActivity, index: Int) {
-        main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(index).performClick()
-        TestServer.idle(2000)
-        layOut(main)
-    }
-
     private fun rowTitles(rv: RecyclerView) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(com.welveno.ad.R.id.tv_title)?.text?.toString() }
 
     private fun playerTitle(play: PlayMusicActivity) = play.findViewById<TextView>(R.id.tv_title).text.toString()
 
     /** Opens the 歌单 tab and plays its list from the row [index]; the rows' titles (the server's first category). */
     private fun playFromRingTab(main: MainActivity, index: Int): Pair<List<String>, PlayMusicActivity> {
-        tab(main, 1)
-        val rv = main.findViewById<RecyclerView>(R.id.rv_ring)
-        assertTrue(TestServer.idleUntil { layOut(rv); rv.childCount > 2 })
+        val rv = TestServer.ringTabList(main)
         val titles = rowTitles(rv)
         rv.getChildAt(index).performClick()
         val play = follow(PlayMusicActivity::class.java)
@@ -134,7 +126,7 @@ class PlayJobTest {
         assertEquals(PlaybackState.PAUSED, PlayerClient.state.value)
 
         // 个人 -> 最近播放: newest first, one row per ring (月色之约 was played three times).
-        tab(main, 3)
+        TestServer.tab(main, 3)
         main.findViewById<View>(R.id.o).performClick()
         val recent = follow(RecentlyRingActivity::class.java)
         TestServer.idle(1500)

@@ -53,11 +53,7 @@ class RingSetJobTest {
     /** Start -> 歌单 tab -> its second ring (月色之约) playing in the player screen. */
     private fun player(): PlayMusicActivity {
         val main = TestServer.startApp(controllers)
-        main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(1).performClick()
-        TestServer.idle(2000)
-        layOut(main.window.decorView)
-        val rv = main.findViewById<RecyclerView>(R.id.rv_ring)
-        assertTrue(TestServer.idleUntil { layOut(rv); rv.childCount > 2 })
+        val rv = TestServer.ringTabList(main)
         rv.getChildAt(1).performClick()
         val play = follow(PlayMusicActivity::class.java)
         layOut(play.window.decorView)

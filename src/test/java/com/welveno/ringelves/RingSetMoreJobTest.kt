@@ -80,12 +80,7 @@ class RingSetMoreJobTest {
     /** Start -> 歌单 tab; its ring list once it has rows. */
     private fun ringList(): RecyclerView {
         val main = TestServer.startApp(controllers)
-        main.findViewById<ViewGroup>(R.id.tab_container).getChildAt(1).performClick()
-        TestServer.idle(2000)
-        layOut(main.window.decorView)
-        val rv = main.findViewById<RecyclerView>(R.id.rv_ring)
-        assertTrue(TestServer.idleUntil { layOut(rv); rv.childCount > 2 })
-        return rv
+        return TestServer.ringTabList(main)
     }
 
     /** Taps a row's "more" button [more]; the more-sheet's (MyBottomSheetDialog) entries once it shows. */

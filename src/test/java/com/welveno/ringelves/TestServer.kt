@@ -90,6 +90,21 @@ object TestServer {
         idle(300)
     }
 
+    /** Opens the main screen's bottom tab [index] (0 首页, 1 歌单, 2 本地, 3 个人) and lays the screen out. */
+    fun tab(main: Activity, index: Int) {
+        main.findViewById<android.view.ViewGroup>(com.ddx.coolmusic.R.id.tab_container).getChildAt(index).performClick()
+        idle(2000)
+        layOut(main.window.decorView)
+    }
+
+    /** The 歌单 tab's ring list, once it shows rows. */
+    fun ringTabList(main: Activity): androidx.recyclerview.widget.RecyclerView {
+        tab(main, 1)
+        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ddx.coolmusic.R.id.rv_ring)
+        check(idleUntil { layOut(rv); rv.childCount > 2 }) { "the 歌单 tab shows no rings" }
+        return rv
+    }
+
     /** The texts [v] and its children show. */
     fun texts(v: View): List<String> = when (v) {
         is android.widget.TextView -> listOf(v.text.toString())
