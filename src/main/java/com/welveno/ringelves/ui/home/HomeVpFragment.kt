@@ -582,8 +582,8 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
             mDataBinding.root.findViewById<TextView>(com.welveno.ad.R.id.tv_name)?.text = rankTopHomeName
             Glide.with(this).load(rankTopHomeImgUrl).into(mDataBinding.root.findViewById<ImageView>(R.id.iv_img))
         }
-        // The top-home flag and the list id must reach the view model before lazyLoadData calls
-        // loadData.
+        // The top-home flag and the list id must reach the view model before lazyLoadData makes
+        // the first load.
         mViewModel.setTopHome(isTopHome)
         mViewModel.setListId(id)
 
@@ -802,7 +802,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
     }
 
     override fun lazyLoadData() {
-        // Triggers the refresh layout before loadData so the refresh indicator shows during the
+        // Triggers the refresh layout before the first load so the refresh indicator shows during the
         // first load.
         mDataBinding.refreshLayout.autoRefresh()
         mViewModel.refresh(isHome, isWork, isRank)

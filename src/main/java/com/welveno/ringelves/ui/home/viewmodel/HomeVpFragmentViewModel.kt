@@ -32,8 +32,6 @@ class HomeVpFragmentViewModel : BaseViewModel<NetRepository>() {
         topHome = isTopHome
     }
 
-    fun loadData() = load(1)
-
     fun refresh(isHome: Boolean, isWork: Boolean, isRank: Boolean) {
         work = isWork
         rank = isRank
