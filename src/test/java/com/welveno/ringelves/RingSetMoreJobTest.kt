@@ -51,13 +51,8 @@ class RingSetMoreJobTest {
     private val controllers = ArrayList<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The app's database is a process-wide singleton: each test here opens its own, and leaves none behind. */
-    private fun freshDatabase() = com.welveno.ringelves.db.daobase.AppDatabase::class.java.getDeclaredField("instance")
-        .apply { isAccessible = true }.set(null, null)
-
     @Before
     fun setUp() {
-        freshDatabase()
         TestServer.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
     }
@@ -66,7 +61,6 @@ class RingSetMoreJobTest {
     fun tearDown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         PlayerClient.pause()
-        freshDatabase()
     }
 
     private fun layOut(root: View) = TestServer.layOut(root)
