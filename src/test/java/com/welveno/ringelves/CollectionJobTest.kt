@@ -17,7 +17,6 @@ import com.ddx.coolmusic.R
 import com.welveno.base.util.MMKVUtil
 import com.welveno.ringelves.teenage.TeenageActivity
 import com.welveno.ringelves.teenage.TeenageLockScreenActivity
-import com.welveno.ringelves.teenage.TeenageModeController
 import com.welveno.ringelves.teenage.TeenagePasswordActivity
 import com.welveno.ringelves.ui.login.activity.SmsLoginActivity
 import com.welveno.ringelves.ui.main.MainActivity
@@ -318,18 +317,8 @@ class CollectionJobTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)))
     }
 
-    /**
-     * The teenage manager is one object for the process, and Robolectric keeps it across tests: activities earlier tests
-     * left started still count as in use. A fresh process starts it with none started, no lock, and the start not yet over.
-     */
-    private fun freshTeenageManager() {
-        val manager = TeenageModeController::class.java.getDeclaredField("manager").apply { isAccessible = true }.get(TeenageModeController)
-        for ((name, value) in listOf("started" to 0, "locked" to false, "tracking" to false)) manager.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
-    }
-
     /** Teenage mode switched on through its password screen, then the start up to the main screen, the member benefit declined. */
     private fun startInTeenageMode() {
-        freshTeenageManager()
         val teenage = Robolectric.buildActivity(TeenageActivity::class.java).also { controllers.add(it) }.setup().get()
         teenage.findViewById<View>(R.id.must_teenage_any).performClick()
         TestServer.idle(300)

@@ -33,8 +33,13 @@ class TeenageModeManager {
     private var locked = false
     private var lockedAtNight = false
 
+    /** Ties the manager to [application], a new process's start: nothing of it is in use or locked yet. */
     fun init(application: Application) {
         app = application
+        handler.removeCallbacks(tick)
+        started = 0
+        tracking = false
+        locked = false
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 if (started++ == 0) {
