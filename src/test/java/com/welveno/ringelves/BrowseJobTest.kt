@@ -72,6 +72,14 @@ class BrowseJobTest {
         home.mDataBinding.refreshLayout.autoLoadMore()
         assertTrue(TestServer.idleUntil { homeRings(rv).size == 40 })
         assertEquals(listOf("旧梦未眠", "微光轻语"), homeRings(rv).subList(20, 22))
+        // A pull-to-refresh starts the pages again: the next load more lists rings 21-40 once more.
+        val refresh = home.mDataBinding.refreshLayout
+        assertTrue(TestServer.idleUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        refresh.autoRefresh()
+        assertTrue("refresh: ${refresh.state}", TestServer.idleUntil { homeRings(rv).size == 20 })
+        home.mDataBinding.refreshLayout.autoLoadMore()
+        assertTrue(TestServer.idleUntil { homeRings(rv).size == 40 })
+        assertEquals(listOf("旧梦未眠", "微光轻语"), homeRings(rv).subList(20, 22))
 
         val firstRing = (0 until rv.adapter!!.itemCount).first { rv.adapter!!.getItemViewType(it) == 2 }
         (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(firstRing, 0)

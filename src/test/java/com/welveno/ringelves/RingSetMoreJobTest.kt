@@ -149,6 +149,10 @@ class RingSetMoreJobTest {
         waitToast("下载成功")
         choose(openSheet(ringMore(rv, 2)), "下载")
         waitToast("下载成功")
+        // the 个人 tab counts the two downloads under its 下载 entry
+        val main = rv.context as android.app.Activity
+        TestServer.tab(main, 3)
+        assertTrue(TestServer.idleUntil { main.findViewById<android.widget.TextView>(R.id.tv_mine_num).text.toString() == "2" })
 
         val downloads = Robolectric.buildActivity(DownloadRingActivity::class.java, Intent(app, DownloadRingActivity::class.java))
             .also { controllers.add(it) }.setup().get()

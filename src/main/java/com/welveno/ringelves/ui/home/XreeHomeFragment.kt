@@ -134,12 +134,11 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
 
             // 设置 RefreshLayout 事件
             refreshLayout.setOnLoadMoreListener {
-                // The page number is incremented before the request and never reset on
-                // pull-to-refresh, so later load-more calls continue from the last page reached.
                 page += 1
                 mViewModel.loadMoreSongList(page)
             }
             refreshLayout.setOnRefreshListener {
+                page = 1
                 mViewModel.loadSongList()
             }
         }

@@ -260,7 +260,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 // Deletion only runs after the confirmation dialog's callback; the result then
                 // arrives through `deleteResult`.
                 DialogFactory.showDeleteRingBillDialog(this@SongSheetActivity) {
-                    getEditorViewModel().deleteSheet(sheetId)
+                    if (it) getEditorViewModel().deleteSheet(sheetId)
                 }
             }
         } else if (ChannelFlagsKt.isFlagX() || ChannelFlagsKt.isFlagN() || ChannelFlagsKt.isFlagW()) {
@@ -329,7 +329,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
                 mDataBinding.root.findViewById<View>(R.id.tv_delete_ring_sheet)
             tvDeleteRingSheet?.clickDelay {
                 DialogFactory.showDeleteRingBillDialog(requireContext()) {
-                    getEditorViewModel().deleteSheet(sheetId)
+                    if (it) getEditorViewModel().deleteSheet(sheetId)
                 }
             }
         } else if (ChannelFlagsKt.isFlagK()) {
@@ -721,7 +721,7 @@ class SongSheetActivity : AdBaseActivity<SongSheetActivityViewModel, ActivitySon
             }
         }, {
             DialogFactory.showDeleteRingBillDialog(this) {
-                getEditorViewModel().deleteSheet(sheetId)
+                if (it) getEditorViewModel().deleteSheet(sheetId)
             }
         }).show()
     }

@@ -272,6 +272,7 @@ class MyRingBillFragment :
         ItemPopup(v, delete = {
             // 删除
             DialogFactory.showDeleteRingBillDialog(requireContext()) {
+                if (!it) return@showDeleteRingBillDialog
                 // Deleting only removes the row from the adapter's own list. mViewModel is not
                 // called here.
                 val data = bellListAdapter.data

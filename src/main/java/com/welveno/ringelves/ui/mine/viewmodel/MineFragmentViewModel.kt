@@ -29,7 +29,7 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
     private val relaunch = MutableLiveData<Boolean>()
     private val recent = MutableLiveData<Int>()
     private val usually = MutableLiveData<Int>()
-    private val bills = MutableLiveData<Int>()
+    private val downloads = MutableLiveData<Int>()
     private val local = MutableLiveData<Int>()
 
     fun centerInfo(): LiveData<CenterInfoBean> = userCenter
@@ -43,7 +43,7 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
 
     fun usuallyCount(): LiveData<Int> = usually
 
-    fun mineCount(): LiveData<Int> = bills
+    fun mineCount(): LiveData<Int> = downloads
 
     fun localCount(): LiveData<Int> = local
 
@@ -82,12 +82,12 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
         }
     }
 
-    /** Counts of recently played, usually used, ring bills and local music. */
+    /** Counts of recently played, usually used, downloaded and local music. */
     fun refreshCounts() {
         viewModelScope.launch {
             recent.value = RingHistoryRepository.queryAllCount()
             repository.getUsuallyList(hashMapOf()).dataOrToast()?.let { usually.value = it.data.orEmpty().size }
-            repository.getServiceRingBills(hashMapOf()).dataOrToast()?.let { bills.value = it.size }
+            downloads.value = RingDownloadRepository.queryAllCount()
             local.value = localSongs(Utils.getApp()).size
         }
     }

@@ -344,8 +344,8 @@ class PlayLocalMusicActivity : BusinessBaseActivity<BaseViewModel<*>,ActivityPla
             .into(binding.ivMusicCover)
         // Fields fall back to empty text, so a null item clears the screen instead of keeping the
         // previous track's details.
-        binding.tvMusicName.text = musicItem?.d() ?: ""
-        binding.tvMusicArtist.text = musicItem?.i() ?: ""
+        binding.tvMusicName.text = musicItem?.i() ?: ""
+        binding.tvMusicArtist.text = musicItem?.d() ?: ""
         binding.tvMusicSubtitle.text = musicItem?.c() ?: ""
     }
 
