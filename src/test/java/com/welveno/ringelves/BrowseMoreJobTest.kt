@@ -29,8 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** A 360 x 640 dp phone at xxhdpi: its window is 1080 x 1920 px. */
+private const val PHONE = "w360dp-h640dp-xxhdpi"
 
 /** J2 (3-6): rankings, singers / themes / languages, song lists and the phone's current rings, from the home page. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +90,7 @@ class BrowseMoreJobTest {
         (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeVpFragment>().first()
 
     @Test
+    @Config(qualifiers = PHONE)
     fun rankingsOpenEachChartsRingsAndLoadMore() {
         val rv = homeList()
         tapShortcut(rv, R.id.iv_main_rank)
@@ -103,6 +108,7 @@ class BrowseMoreJobTest {
             val titles = pageTitles(detail)
             assertEquals(rings, titles.take(3))
             sizes += titles.size
+            assertTrue(shownRows(detail, homeVp(detail).mDataBinding.recyclerView) >= 3)
         }
         assertEquals(listOf(20, 20, 5, 20, 10, 10), sizes)
         // 新歌榜 holds 30 rings: the next page brings the last 10 (a repeat tap within 500 ms is ignored, so wait first)
@@ -132,6 +138,7 @@ class BrowseMoreJobTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     fun singersThemesAndLanguagesOpenTheirRings() {
         val rv = homeList()
         // 歌手: the singer list, a tap opens the singer's works
@@ -147,8 +154,10 @@ class BrowseMoreJobTest {
         val themes = open(ClassifyActivity::class.java)
         assertEquals(listOf("怀旧老歌", "华语经典", "个性搞笑", "优雅古风", "流行欧美"), names(themes, 5))
         tapRow(themes, 1) // 华语经典
-        val theme = pageTitles(open(SingerWorksActivity::class.java))
+        val themePage = open(SingerWorksActivity::class.java)
+        val theme = pageTitles(themePage)
         assertEquals(13, theme.size)
+        assertTrue(shownRows(themePage, homeVp(themePage).mDataBinding.recyclerView) >= 3)
         assertEquals(listOf("微光序曲", "月色漫步", "月色来信"), theme.take(3))
 
         // 语种 (type 3)
@@ -159,6 +168,12 @@ class BrowseMoreJobTest {
         val lang = pageTitles(open(SingerWorksActivity::class.java))
         assertEquals(16, lang.size)
         assertEquals(listOf("花开回声", "晚风未眠", "月色来信"), lang.take(3))
+    }
+
+    /** How many rows of [list] the screen [a] (a 360 x 640 dp phone, 1080 x 1920 px) shows. */
+    private fun shownRows(a: Activity, list: RecyclerView): Int {
+        TestServer.layOut(a.window.decorView)
+        return list.childCount
     }
 
     /** The names a classify page lists (singers, themes or languages). */
@@ -180,6 +195,7 @@ class BrowseMoreJobTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     fun songListsFromTheBannerAndTheTwoHomeCards() {
         val rv = homeList()
         // the first banner opens its song list, 晚安小夜曲 (10 rings)
@@ -191,11 +207,14 @@ class BrowseMoreJobTest {
         val sheetList = sheet.mDataBinding.recyclerView.adapter as SongListAdapter
         assertTrue(TestServer.idleUntil { sheetList.getData().isNotEmpty() })
         assertEquals(10, sheetList.getData().size)
+        assertTrue(shownRows(sheet, sheet.mDataBinding.recyclerView) >= 3)
         assertEquals(listOf("山海回声", "微光小调", "清晨轻语"), sheetList.getData().take(3).map { it.title })
         // 网友精选: the featured list's first page
         tapShortcut(rv, R.id.i1)
-        val picked = open(HomeSongListActivity::class.java).mDataBinding.recyclerView.adapter as HomeSongListAdapter
+        val pickedPage = open(HomeSongListActivity::class.java)
+        val picked = pickedPage.mDataBinding.recyclerView.adapter as HomeSongListAdapter
         assertTrue(TestServer.idleUntil { picked.getData().isNotEmpty() })
+        assertTrue(shownRows(pickedPage, pickedPage.mDataBinding.recyclerView) >= 3)
         assertEquals(20, picked.getData().size)
         assertEquals(listOf("微光小调", "花开轻语", "清晨序曲"), picked.getData().take(3).map { it.title })
         // 抖音神曲: the Douyin chart, 18 rings

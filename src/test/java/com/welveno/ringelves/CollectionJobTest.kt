@@ -164,7 +164,11 @@ class CollectionJobTest {
         TestServer.tab(main, 3)
         val bills = fragment(main.supportFragmentManager, MyRingBillFragment::class.java)!!
         val rv = bills.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        fun titles() = rows(rv).map { texts(it).first() }
+        // the rows the 个人 tab shows, laid out as a whole screen
+        fun titles(): List<String> {
+            layOut(main.window.decorView)
+            return (0 until rv.childCount).map { texts(rv.getChildAt(it)).first() }
+        }
         assertTrue(TestServer.idleUntil { rows(rv).isNotEmpty() })
         assertEquals(listOf("创建铃单"), titles())
 
@@ -256,7 +260,8 @@ class CollectionJobTest {
         val play = follow(PlayLocalMusicActivity::class.java)
         TestServer.idle(1500)
         layOut(play.window.decorView)
-        assertTrue(texts(play.window.decorView).toString(), "海边的歌" in texts(play.window.decorView))
+        assertEquals("海边的歌", play.findViewById<TextView>(R.id.tv_music_name).text.toString())
+        assertEquals("阿林", play.findViewById<TextView>(R.id.tv_music_artist).text.toString())
         assertEquals(PlaybackState.PLAYING, PlayerClient.state.value)
         assertTrue(PlayerClient.item.value!!.uri.endsWith("海边的歌.mp3"))
     }

@@ -133,6 +133,11 @@ class PlayJobTest {
         val list = recent.findViewById<RecyclerView>(R.id.recycler_view)
         layOut(list)
         assertEquals(listOf("月色之约", "晚风未眠", "星河小调"), rowTitles(list).take(3))
+        // 播放全部 plays the list from its first row.
+        recent.findViewById<View>(R.id.tv_play_all).performClick()
+        assertEquals(PlayMusicActivity::class.java.name, TestServer.nextStarted()?.component?.className)
+        TestServer.idle(500)
+        assertEquals("月色之约", PlayerClient.item.value!!.title)
     }
 
     @Test
