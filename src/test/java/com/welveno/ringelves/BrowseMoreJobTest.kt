@@ -33,9 +33,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A 360 x 640 dp phone at xxhdpi: its window is 1080 x 1920 px. */
-private const val PHONE = "w360dp-h640dp-xxhdpi"
-
 /** J2 (3-6): rankings, singers / themes / languages, song lists and the phone's current rings, from the home page. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseMoreJobTest {

@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -234,6 +236,8 @@ class CollectionJobTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun localMusicIsListedFromMediaStoreAndPlays() {
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(FakeMediaStore::class.java, android.provider.MediaStore.AUTHORITY)
@@ -241,9 +245,11 @@ class CollectionJobTest {
         addAudio("夜行列车", "小周", 180, 200)
         val main = TestServer.startApp(controllers)
 
-        // 个人 -> 本地铃声 page of the ring lists.
+        // 个人 -> 本地铃声 page of the ring lists: its tab shows once the screen is scrolled to it.
         TestServer.tab(main, 3)
-        fragment(main.supportFragmentManager, MineFragment::class.java)!!.requireView().findViewById<View>(R.id.u).performClick()
+        val localTab = fragment(main.supportFragmentManager, MineFragment::class.java)!!.requireView().findViewById<View>(R.id.u)
+        assertTrue(TestServer.onScreen(localTab))
+        localTab.performClick()
         TestServer.idle(500)
         layOut(main.window.decorView)
         val localRings = fragment(main.supportFragmentManager, LocalRingFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_bell_list)
@@ -264,6 +270,15 @@ class CollectionJobTest {
         assertEquals("阿林", play.findViewById<TextView>(R.id.tv_music_artist).text.toString())
         assertEquals(PlaybackState.PLAYING, PlayerClient.state.value)
         assertTrue(PlayerClient.item.value!!.uri.endsWith("海边的歌.mp3"))
+
+        // 播放全部 plays the list from its first song.
+        val playAll = main.findViewById<View>(R.id.tv_play_home)
+        assertTrue(TestServer.onScreen(playAll))
+        playAll.performClick()
+        follow(PlayLocalMusicActivity::class.java)
+        TestServer.idle(1500)
+        assertEquals("夜行列车", PlayerClient.item.value!!.title)
+        assertEquals(PlaybackState.PLAYING, PlayerClient.state.value)
     }
 
     @Test

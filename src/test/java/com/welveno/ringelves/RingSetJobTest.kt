@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import snow.player.PlayerClient
@@ -85,13 +87,19 @@ class RingSetJobTest {
             android.os.Process.myUid(), app.packageName, if (allowed) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
     }
 
+    /** Taps 设为铃声 and the chooser's 来电铃声 row, each once it shows on the phone's screen. */
     private fun chooseCallRing(play: PlayMusicActivity) {
-        play.findViewById<View>(R.id.btnSetting).performClick()
+        val set = play.findViewById<View>(R.id.btnSetting)
+        assertTrue(TestServer.onScreen(set))
+        set.performClick()
         assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(R.id.rl_call) != null })
+        assertTrue(TestServer.onScreen(TestServer.showingDialog()!!.findViewById(R.id.rl_call)))
         TestServer.clickInDialog(R.id.rl_call)
     }
 
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCallRingIsSetOnceSettingsMayBeWritten() {
         val play = player()
         val app = RuntimeEnvironment.getApplication()

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import snow.player.PlayerClient
@@ -99,6 +101,7 @@ class RingSetMoreJobTest {
     private fun chooseInSetRingDialog(host: android.content.Context, id: Int) {
         assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(id) != null })
         assertTrue((host as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SetRingDialog") is SetRingDialog)
+        assertTrue(TestServer.onScreen(TestServer.showingDialog()!!.findViewById(id)))
         TestServer.clickInDialog(id)
     }
 
@@ -111,6 +114,8 @@ class RingSetMoreJobTest {
     private fun ringMore(rv: RecyclerView, row: Int) = rv.getChildAt(row).findViewById<View>(R.id.iv_more)
 
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMoreSheetSetsNotificationAlarmAndChargingSound() {
         allowWriteSettings()
         val rv = ringList()

@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J1: the start, the privacy consent, tourist sign-up and the main screen. */
@@ -27,9 +29,13 @@ class StartJobTest {
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun agreeingReachesTheMainScreenWithItsFourTabs() {
         splash()
         assertTrue(TestServer.idleUntil { TestServer.showingDialog() != null })
+        // the long privacy text scrolls: 同意并继续 stays on a phone's screen
+        assertTrue(TestServer.onScreen(TestServer.showingDialog()!!.findViewById(R.id.confirm_button)))
         TestServer.clickInDialog(R.id.confirm_button)
         assertTrue(TestServer.idleUntil(20000) { TestServer.nextStarted() != null })
         val main = TestServer.follow(MainActivity::class.java)

@@ -13,15 +13,23 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.ContentServer
 import java.util.concurrent.TimeUnit
 
-/** One content server for the whole test run; the app finds it through the system property ringelves.server. */
+/** A 360 x 640 dp phone at xxhdpi: its window is 1080 x 1920 px. */
+const val PHONE = "w360dp-h640dp-xxhdpi"
+
+/**
+ * One content server for the whole test run; the app finds it through the system property ringelves.server. Tests in
+ * another graphics mode run in a Robolectric sandbox of their own, with its own copy of this object and its own server:
+ * each test points the property at its sandbox's server.
+ */
 object TestServer {
     private var server: ContentServer? = null
     private var url: String? = null
 
     fun start(): String {
-        url?.let { return it }
+        url?.let { System.setProperty("ringelves.server", it); return it }
         val s = ContentServer()
-        val u = System.getProperty("ringelves.server")?.let { s.start(it.substringAfterLast(':').trim('/').toInt()) } ?: s.start(0)
+        val given = System.getProperty("ringelves.server")?.let { runCatching { s.start(it.substringAfterLast(':').trim('/').toInt()) }.getOrNull() }
+        val u = given ?: s.start(0)
         System.setProperty("ringelves.server", u)
         server = s
         url = u
@@ -88,6 +96,28 @@ object TestServer {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         idle(300)
+    }
+
+    /**
+     * Whether [v] shows whole and at a size in its window (an activity's or a dialog's, sized as its window asks on the
+     * screen, 1080 x 1920 px on [PHONE]), once scrolled to as a user would.
+     */
+    fun onScreen(v: View): Boolean {
+        val root = v.rootView
+        val screen = v.resources.displayMetrics
+        val lp = root.layoutParams as? android.view.WindowManager.LayoutParams
+        fun spec(size: Int?, max: Int) = if (size == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST)
+            else View.MeasureSpec.makeMeasureSpec(if (size != null && size > 0) minOf(size, max) else max, View.MeasureSpec.EXACTLY)
+        fun lay() {
+            root.measure(spec(lp?.width, screen.widthPixels), spec(lp?.height, screen.heightPixels))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            idle(300)
+        }
+        lay()
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        lay()
+        val shown = android.graphics.Rect()
+        return v.isShown && v.height > 0 && v.getGlobalVisibleRect(shown) && shown.width() == v.width && shown.height() == v.height
     }
 
     /** Opens the main screen's bottom tab [index] (0 首页, 1 歌单, 2 本地, 3 个人) and lays the screen out. */
