@@ -93,6 +93,7 @@ class RingSetJobTest {
         assertTrue(TestServer.onScreen(set))
         set.performClick()
         assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(R.id.rl_call) != null })
+        assertEquals(emptyList<String>(), TestServer.deadChooserRows())
         assertTrue(TestServer.onScreen(TestServer.showingDialog()!!.findViewById(R.id.rl_call)))
         TestServer.clickInDialog(R.id.rl_call)
     }

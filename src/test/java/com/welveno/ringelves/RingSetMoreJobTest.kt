@@ -101,6 +101,7 @@ class RingSetMoreJobTest {
     private fun chooseInSetRingDialog(host: android.content.Context, id: Int) {
         assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(id) != null })
         assertTrue((host as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("SetRingDialog") is SetRingDialog)
+        assertEquals(emptyList<String>(), TestServer.deadChooserRows())
         assertTrue(TestServer.onScreen(TestServer.showingDialog()!!.findViewById(id)))
         TestServer.clickInDialog(id)
     }

@@ -120,6 +120,13 @@ object TestServer {
         return v.isShown && v.height > 0 && v.getGlobalVisibleRect(shown) && shown.width() == v.width && shown.height() == v.height
     }
 
+    /** The texts of the rows of the set-ring chooser on screen that show and answer no tap (no click listener in them). */
+    fun deadChooserRows(): List<String> {
+        val rows = showingDialog()!!.findViewById<View>(com.ddx.coolmusic.R.id.rl_call).parent as android.view.ViewGroup
+        fun answers(v: View): Boolean = v.hasOnClickListeners() || (v is android.view.ViewGroup && (0 until v.childCount).any { answers(v.getChildAt(it)) })
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.isShown && !answers(it) }.map { texts(it).filter { t -> t.isNotEmpty() }.joinToString("/") }
+    }
+
     /** Opens the main screen's bottom tab [index] (0 首页, 1 歌单, 2 本地, 3 个人) and lays the screen out. */
     fun tab(main: Activity, index: Int) {
         main.findViewById<android.view.ViewGroup>(com.ddx.coolmusic.R.id.tab_container).getChildAt(index).performClick()

@@ -19,6 +19,7 @@ import unnamed.isFlagUpperB
 import unnamed.isFlagUpperC
 import unnamed.isFlagW
 import unnamed.isFlagX
+import unnamed.show
 
 /**
  * Bottom sheet for choosing where a ring is applied. Every path reports the same codes to
@@ -148,6 +149,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
         if (isFlagN()) {
             // The text views are looked up by id with a null-safe call, so a layout without them
             // just skips the binding.
+            (binding.root.findViewById<View>(R.id.tv_ldls)?.parent as? View).show()
             binding.root.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_ldls)?.clickDelay {
                 sureListener.onRingSelected(1)
                 dismiss()
@@ -167,6 +169,8 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
         }
 
         binding.ivAd.hideView()
+        // The shared layout also holds SetRingDialog's four rows, which this sheet does not bind.
+        listOf(binding.rlShow, binding.rlNotification, binding.rlAlarm, binding.rlRecharge).forEach { it.hideView() }
         // Exclusive selection means at most one box is checked; the order only fixes the result if
         // that ever breaks. With nothing checked, the dialog closes without calling
         // onRingSelected.

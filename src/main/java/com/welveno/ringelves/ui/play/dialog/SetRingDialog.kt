@@ -336,6 +336,8 @@ class SetRingDialog(private val sureListener: SureListener) :
         }
         // The ad image is always hidden in this dialog, whatever the flags are.
         ViewVisibilityUtil.hide(binding.ivAd)
+        // The shared layout also holds BottomSetRingDialog's four rows, which this dialog does not bind.
+        listOf(binding.rlCall, binding.rlSms, binding.rlClock, binding.rlCharge).forEach(ViewVisibilityUtil::hide)
 
         // 设置确认按钮点击监听器
         binding.btnSure.setOnClickListener {
