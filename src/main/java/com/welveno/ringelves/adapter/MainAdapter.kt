@@ -329,13 +329,21 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
                 adLoading = true
                 item.shown = true
                 (activity as AdBaseActivity<*, *>).adStartFeed(holder.adContainer, object : IAdFeedCallback {
-                    // The callback captures the position from bind time. If items were inserted or
-                    // removed since then, the removal and notify calls point at that old index.
+                    // The item is looked up again when the callback runs, since items may have been
+                    // inserted or removed after bind time.
                     override fun onAdClose() {
                         Log.e("TAG", "截图-onAdClose")
-                        mData.remove(item)
-                        notifyItemRemoved(position)
-                        mAdPositions.remove(position)
+                        val index = mData.indexOf(item)
+                        if (index >= 0) {
+                            mData.removeAt(index)
+                            notifyItemRemoved(index)
+                            mAdPositions.remove(index)
+                            for (i in mAdPositions.indices) {
+                                if (mAdPositions[i] > index) {
+                                    mAdPositions[i] = mAdPositions[i] - 1
+                                }
+                            }
+                        }
                         item.adView = null
                         adLoading = false
                     }
@@ -352,8 +360,11 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
                         item.adView = view
                         item.loading = false
                         item.shown = true
-                        mData[position] = item
-                        notifyItemChanged(position)
+                        val index = mData.indexOf(item)
+                        if (index >= 0) {
+                            mData[index] = item
+                            notifyItemChanged(index)
+                        }
                         adLoading = false
                     }
                 })
@@ -366,8 +377,8 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
     }
 
     /**
-     * Rebuilds the home list from scratch. The first ad slot is always recorded as position 2,
-     * even when the banner or classify row is left out.
+     * Rebuilds the home list from scratch. The first ad slot is recorded at its real index, which
+     * is lower when the banner or classify row is left out.
      */
     fun setHomeContent(bannerBean: FreeBannerBean?, classify: HomeTabResp?, title: TitleBean?, dataBean: SongListBean?) {
         // Only the FRT product re-enables ads when the home list is rebuilt.
@@ -386,11 +397,11 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
         if(isFrtProduct()) {
             if (!ProjectConfig.config.isADFree && !ProjectConfig.removeAdFeed) {
                 mData.add(AdBean())
-                mAdPositions.add(2)
+                mAdPositions.add(mData.size - 1)
             }
         } else {
             mData.add(AdBean())
-            mAdPositions.add(2)
+            mAdPositions.add(mData.size - 1)
         }
         title?.let { mData.add(it) }
         if (!dataBean?.data.isNullOrEmpty()) {
@@ -434,8 +445,8 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
     }
 
     /**
-     * Rebuilds the theme screen. The fixed title comes first, then an ad slot recorded at position
-     * 2, though its real index is 1 when there is no banner.
+     * Rebuilds the theme screen. The fixed title comes first, then an ad slot recorded at its real
+     * index, 1 when there is no banner.
      */
     fun setThemeContent(bannerBean: ThemeFreeBannerBean?, themeSelect: ThemeSelectBean?, dataBean: SongListBean?) {
         mData.clear()
@@ -445,7 +456,7 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
             mData.add(bannerBean)
         }
         mData.add(AdBean())
-        mAdPositions.add(2)
+        mAdPositions.add(mData.size - 1)
         if (themeSelect?.isNotEmpty() == true) {
             mData.add(themeSelect)
         }
@@ -508,7 +519,7 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
      * so the old songs stay visible.
      */
     fun setThemeRingData(datas: RingGetRingListBean) {
-        if (mOriginThemeData.isNotEmpty()) {
+        if (datas.data?.isNotEmpty() == true && mOriginThemeData.isNotEmpty()) {
             mOriginThemeData.clear()
         }
         if (datas.data?.isNotEmpty() == true) {
