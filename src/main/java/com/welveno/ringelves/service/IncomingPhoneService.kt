@@ -192,7 +192,9 @@ class IncomingPhoneService : Service() , CoroutineScope by MainScope(){
                     videoView?.release()
                     // Playback starts 300 ms after setup.
                     postDelayed({
-                        start()
+                        if (videoView === this) {
+                            start()
+                        }
                     }, 300)
 
                 }
@@ -250,9 +252,6 @@ class IncomingPhoneService : Service() , CoroutineScope by MainScope(){
             }
         }
 
-        // The flag is set before the view is built.
-        viewAdded = true
-
         // 第三步：创建视图
         floatingView = createView(phoneNumber, videoPath, isMute)
 
@@ -286,6 +285,8 @@ class IncomingPhoneService : Service() , CoroutineScope by MainScope(){
 
         // 第五步：调用 windowManager.addView() 添加视图
         windowManager?.addView(floatingView, layoutParams)
+        // The flag is set once the view has been added.
+        viewAdded = true
         LogUtil.d("zfj","来电秀：addView")
     }
 
@@ -302,7 +303,8 @@ class IncomingPhoneService : Service() , CoroutineScope by MainScope(){
         //创建通知点击后续操作
         val intent = Intent(this, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, intent, 0
+            this, 0, intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         )
         //创建通知
         notification = notificationUtils.createNotification(
