@@ -63,7 +63,7 @@ class TeenageActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenageBinding>
             else if (isIconStateFlavor()) buildSpan {}.build()
             else "青少年模式已开启"
             mDataBinding.switchTv.text = "关闭青少年模式"
-            if (isSolidButtonFlavor()) mDataBinding.mustTeenageAny.shapeBuilder?.C(Color.parseColor("#F17144"))
+            if (isSolidButtonFlavor()) mDataBinding.mustTeenageAny.shapeBuilder?.C(Color.parseColor("#F17144"))?.e(mDataBinding.mustTeenageAny)
             if (isThemedButtonFlavor()) {
                 // Themed buttons in the enabled state use the close colours, because pressing it
                 // turns the mode off.
@@ -84,7 +84,7 @@ class TeenageActivity : AdBaseActivity<BaseViewModel<*>, ActivityTeenageBinding>
             // Same flavor rules as the enabled branch, with the "not enabled" wording.
             mDataBinding.mustStateTv.text = if (isSolidButtonFlavor() || isThemedButtonFlavor()) "未开启" else if (isIconStateFlavor()) buildSpan {}.build() else "青少年模式未开启"
             mDataBinding.switchTv.text = "开启青少年模式"
-            if (isSolidButtonFlavor()) mDataBinding.mustTeenageAny.shapeBuilder?.C(Color.parseColor("#597CFF"))
+            if (isSolidButtonFlavor()) mDataBinding.mustTeenageAny.shapeBuilder?.C(Color.parseColor("#597CFF"))?.e(mDataBinding.mustTeenageAny)
             if (isThemedButtonFlavor()) {
                 // In the disabled state the button uses the open colours, since pressing it turns
                 // the mode on.
