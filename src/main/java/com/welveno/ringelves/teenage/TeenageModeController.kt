@@ -83,14 +83,16 @@ object TeenageModeController {
                 bottomDialog.dismiss()
                 onClose.invoke()
             }
-            // This close icon only dismisses; unlike the other buttons it never calls onClose.
+            // This close icon dismisses and, like the other buttons, calls onClose.
             if (isCancelIconFlavor()) rootView.findViewById<ImageView>(R.id.iv_cancel)?.setSingleClickListener {
                 bottomDialog.dismiss()
+                onClose.invoke()
             }
             bottomDialog.apply {
-                // Back may close the dialog but an outside touch may not; a back dismissal does
-                // not call onClose.
+                // Back may close the dialog but an outside touch may not; a back dismissal
+                // calls onClose.
                 setCancelable(true)
+                setOnCancelListener { onClose.invoke() }
                 setCanceledOnTouchOutside(false)
                 setContentView(rootView)
                 // Showing on a finishing activity is skipped, and then the dialog is not marked
