@@ -49,8 +49,8 @@ class TeenageModeManager {
             }
 
             override fun onActivityStopped(activity: Activity) {
+                if (started == 1) addUsage()
                 if (--started == 0) {
-                    addUsage()
                     handler.removeCallbacks(tick)
                 }
             }
