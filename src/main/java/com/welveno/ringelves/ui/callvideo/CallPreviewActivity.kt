@@ -40,7 +40,9 @@ class CallPreviewActivity : AdBaseActivity<BaseViewModel<*>, ActivityCallPreview
         val callPreviewFragment = CallPreviewFragment.newInstance(index,data,needShowVideoLabel)
         // Committed synchronously so the fragment exists before initView returns; state loss is
         // tolerated rather than throwing.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container,callPreviewFragment).commitNowAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container,callPreviewFragment).commitNowAllowingStateLoss()
+        }
 
 
         mDataBinding.ivBack.setOnClickListener {
