@@ -137,6 +137,7 @@ class CallVideoFragment :
                 // commitNowAllowingStateLoss lets it run even if state was already saved by then,
                 // at the cost of losing the transaction on restore.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded || view == null) return@postDelayed
                     childFragmentManager
                         .beginTransaction()
                         .replace(
