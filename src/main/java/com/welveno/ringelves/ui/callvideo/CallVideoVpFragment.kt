@@ -146,19 +146,19 @@ class CallVideoVpFragment :
             val data = adapter.data as List<VideoMultiItem>
             val clickItem = data[position]
 
-            // the preview only gets the items that are not of type 2
+            // the preview only gets the items that are not of type 2 and have a videoBean
             val realList = mutableListOf<VideoMultiItem>().apply {
                 addAll(data.filter {
-                    it.itemType != 2
+                    it.itemType != 2 && it.videoBean != null
                 })
             }
 
             // Position is taken in the filtered list. For example, with data [v, ad(2), v, v] and
-            // a click at index 3, realPosition is 2. A click on a type 2 item gives -1.
+            // a click at index 3, realPosition is 2. A click on an item not in realList opens nothing.
             val realPosition = realList.indexOf(element = clickItem)
+            if (realPosition < 0) return@setOnItemClickListener
 
-            // Items with no videoBean are dropped here but still counted in realList. If any come
-            // before the clicked item, realPosition can point past the intended video.
+            // realList holds only items with a videoBean, so realPosition matches this list.
             val realVideoBeans: ArrayList<VideoBean> = realList.mapNotNull {
                 it.videoBean
             }.toCollection(ArrayList())
