@@ -93,6 +93,7 @@ class SingerFragment : BaseLazyFragment<SingersFragmentViewModel, FragmentSinger
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Clearing first lets the appended result in the observer start from an empty list.
         adapter?.data?.clear()
+        adapter?.notifyDataSetChanged()
         mViewModel.refreshSingers()
     }
 
