@@ -92,7 +92,7 @@ class SingerDetailsActivity :
         // The refresh observer fills the song list and labels and, when no Singer was passed in,
         // also the header counts, which otherwise come from the intent extra in initView.
         mViewModel.refreshLiveData.observe(this) { ringGetRingListBean ->
-            if (ringGetRingListBean.data?.size!! > 0) {
+            if ((ringGetRingListBean.data?.size ?: 0) > 0) {
                 musicTemplateAdapter.removeEmptyView()
             } else {
                 musicTemplateAdapter.setEmptyView(AppR.layout.common_empty_layout)
