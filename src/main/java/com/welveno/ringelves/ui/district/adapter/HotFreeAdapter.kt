@@ -84,7 +84,7 @@ class HotFreeAdapter : BaseQuickAdapter<RingGetRingInfoDataBean, BaseDataBinding
                                 holder.layoutPosition.toString()
                         )
                         adRequested = true
-                    } else {
+                    } else if (item.status != AdStatus.LOADED) {
                         ViewVisibilityUtil.hide(flAd)
                     }
                 }
