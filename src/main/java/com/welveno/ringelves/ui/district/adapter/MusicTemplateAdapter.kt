@@ -35,9 +35,9 @@ class MusicTemplateAdapter(
             tvPlayCount.text = item.playCount
             tvDesc.text = item.desc
 
-            // The count is parsed without a null check. A value of 0 or less keeps the raw text,
-            // and 150000 shows "15万".
-            var parseInt = item.playCount.toInt()
+            // The count is parsed leniently. A value that is not a number, or is 0 or less, keeps
+            // the raw text, and 150000 shows "15万".
+            var parseInt = item.playCount.toIntOrNull() ?: 0
             if (parseInt > 0) {
                 tvPlayCount.text = "${parseInt / 10000}万"
             }
