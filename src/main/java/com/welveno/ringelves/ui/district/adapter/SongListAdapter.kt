@@ -45,7 +45,7 @@ class SongListAdapter(
             // it.
             val listencount = item.listencount?.toInt() ?: 1
             if (listencount > 0) {
-                findViewById<TextView>(R.id.tv_play_count).text = item.aword
+                findViewById<TextView>(R.id.tv_play_count).text = item.listencount?.toString()
             }
         }
     }
