@@ -42,6 +42,7 @@ class FindRankingListAdapter(private val moreListener: (RingtoneBean, Int) -> Un
                 ViewVisibilityUtil.gone(binding.flAd)
             } else {
                 if (holder.layoutPosition == data.size - 1) {
+                    binding.flAd.removeAllViews()
                     ViewVisibilityUtil.visible(binding.flAd)
                     (context as AdBaseActivity<*, *>).adStartFeed(binding.flAd)
                 }
