@@ -63,8 +63,8 @@ class FreeTabRankingFragment :
      */
     private var page = 1
     /**
-     * Tab number 1-5 in left-to-right order. This is the value later passed to loadRingListPage,
-     * and it is not the sort code sent by each tab's first-page load. Tab two sends 4, tab three
+     * Tab number 1-5 in left-to-right order. onLoadMore maps it to the sort code sent by each
+     * tab's first-page load before calling loadRingListPage. Tab two sends 4, tab three
      * sends 5, tab four sends 3 and tab five sends 2.
      */
     private var sortType = 1 //当前选中的排行标签（1-5）
@@ -233,7 +233,7 @@ class FreeTabRankingFragment :
         }
 
         // The first page of tab two is requested with 4, while sortType holds 2 and onLoadMore
-        // pages with that. Keep both numbers in step when changing the mapping.
+        // maps it back to 4. Keep both numbers in step when changing the mapping.
         mViewModel.loadRingList(4)
     }
 
@@ -252,7 +252,7 @@ class FreeTabRankingFragment :
             mDataBinding.root.findViewById<View>(R.id.view_4).visibility = View.GONE
             mDataBinding.root.findViewById<View>(R.id.view_5).visibility = View.GONE
         }
-        // The first page of tab three is requested with 5, while later pages use sortType 3.
+        // The first page of tab three is requested with 5; sortType 3 is mapped to 5 for later pages.
         mViewModel.loadRingList(5)
     }
 
@@ -271,7 +271,7 @@ class FreeTabRankingFragment :
             mDataBinding.root.findViewById<View>(R.id.view_4).visibility = View.VISIBLE
             mDataBinding.root.findViewById<View>(R.id.view_5).visibility = View.GONE
         }
-        // The first page of tab four is requested with 3, while later pages use sortType 4.
+        // The first page of tab four is requested with 3; sortType 4 is mapped to 3 for later pages.
         mViewModel.loadRingList(3)
     }
 
@@ -290,18 +290,26 @@ class FreeTabRankingFragment :
             mDataBinding.root.findViewById<View>(R.id.view_4).visibility = View.GONE
             mDataBinding.root.findViewById<View>(R.id.view_5).visibility = View.VISIBLE
         }
-        // The first page of tab five is requested with 2, while later pages use sortType 5.
+        // The first page of tab five is requested with 2; sortType 5 is mapped to 2 for later pages.
         mViewModel.loadRingList(2)
     }
 
     /**
-     * Pages after the first are fetched with sortType and the running page count. Their results
-     * arrive through ringListMoreData and are appended. page is reset to 1 only by a tab click, so
-     * the initial load leaves it at 1 and the first load-more asks for page 2.
+     * Pages after the first are fetched with the sort code mapped from sortType and the running
+     * page count. Their results arrive through ringListMoreData and are appended. page is reset to
+     * 1 only by a tab click, so the initial load leaves it at 1 and the first load-more asks for
+     * page 2.
      */
     private fun onLoadMore(it: RefreshLayout) {
         page += 1
-        mViewModel.loadRingListPage(sortType, page)
+        val sortCode = when (sortType) {
+            2 -> 4
+            3 -> 5
+            4 -> 3
+            5 -> 2
+            else -> 1
+        }
+        mViewModel.loadRingListPage(sortCode, page)
     }
 
     /**
