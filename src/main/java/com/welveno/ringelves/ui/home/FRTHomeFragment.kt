@@ -231,6 +231,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     override fun lazyLoadData() {
+        pageIndex = 1
         mViewModel.loadSongList()
     }
 
@@ -292,8 +293,8 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     /**
-     * The page number goes up before the request and is never reset here, so a pull-to-refresh
-     * keeps counting from the last page loaded.
+     * The page number goes up before the request. A pull-to-refresh or a first-page reload resets
+     * it to 1, so the next load-more asks for page 2.
      */
     private fun loadNextPage() {
         pageIndex++
@@ -301,6 +302,7 @@ class FRTHomeFragment : NewBaseFragment<RankingViewModel, FragmentHomeFrtBinding
     }
 
     private fun refreshData() {
+        pageIndex = 1
         mViewModel.loadSongList()
     }
 
