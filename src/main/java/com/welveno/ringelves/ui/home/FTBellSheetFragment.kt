@@ -114,13 +114,14 @@ class FTBellSheetFragment :
 
         bellAdapter.setOnItemChildClickListener { adapter, view, position ->
             val id = bellAdapter.data[position].id
-            editorViewModel.deleteSheet(id)
             when (view.id) {
                 R.id.root -> {
                 }
 
                 R.id.item_bell_cl_state_normal -> {
                 }
+
+                else -> editorViewModel.deleteSheet(id)
             }
         }
 
