@@ -77,12 +77,11 @@ class FreeRingtonesHomeFragment :
     override fun getLayoutId(): Int = com.ddx.coolmusic.R.layout.fragment_free_ringtones_home
 
     override fun initDataObserver() {
-        // This assumes the banner list is non-empty, because the title comes from data[0]. It also
-        // assumes the banner context is a MainActivity, which is needed for the lifecycle observer
-        // cast.
+        // The title comes from data[0] when the banner list has entries. This assumes the banner
+        // context is a MainActivity, which is needed for the lifecycle observer cast.
         mViewModel.bannerLiveData.observe(this) { data ->
             val adapter = MyBannerImageAdapter(data)
-            mDataBinding.tvGroupName.text = "《${data[0].groupName}》"
+            if (data.isNotEmpty()) mDataBinding.tvGroupName.text = "《${data[0].groupName}》"
             mDataBinding.banner.setAdapter(adapter)
                 .addBannerLifecycleObserver(mDataBinding.banner.context as MainActivity)
                 .setIndicator(RectangleIndicator(mDataBinding.banner.context))
@@ -103,12 +102,14 @@ class FreeRingtonesHomeFragment :
         // the first page loads for it.
         mViewModel.categoryLiveData.observe(this) {
             titleAdapter.setList(it)
+            if (it.isEmpty()) return@observe
             mViewModel.selectCategory(it[0].id.toString())
             mViewModel.refresh()
         }
         mViewModel.listLiveData.observe(this) {
             if (it.isEmpty()) {
                 val viewBinging = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
+                mAdapter.setData(it)
                 mAdapter.setEmptyView(viewBinging.root)
             } else {
                 mAdapter.removeEmptyView()
