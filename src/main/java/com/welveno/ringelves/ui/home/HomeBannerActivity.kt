@@ -126,7 +126,7 @@ class HomeBannerActivity : BusinessBaseActivity<HomeBannerViewModel, ActivityHom
         mDataBinding.rvRingtones.addOnScrollListener(adItemListener)
         adapter?.setOnItemClickListener { _, _, i ->
             val currentList = adapter?.data
-                ?.filter { it.itemType != 2 }
+                ?.filter { it.itemType != 2 && it.ringtoneBean != null }
                 ?: emptyList()
             // Tapping a row starts playback only in these flavors. In the others this listener
             // does nothing.
