@@ -49,7 +49,8 @@ class HomeBannerDetailFragment :
         if (refresh) {
             page = 1
         } else {
-            requestPage = page + 1
+            page += 1
+            requestPage = page
         }
         mViewModel.e(bannerId, requestPage, pageSize)
     }
