@@ -135,8 +135,8 @@ class HomeDiffFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeD
                 mViewModel.recommendList.value?.let {
                     list.addAll(it)
                 }
-                // The playlist is rebuilt from the whole recommend list on every click. The
-                // clicked position is then used as the start index in that playlist.
+                // The playlist is rebuilt from the whole recommend list on every click. The start
+                // index counts the song entries before the clicked position.
                 val builder = Playlist.d()
                 var id: String?
                 var title: String?
@@ -147,9 +147,8 @@ class HomeDiffFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeD
                 var img: String?
                 list.forEach {
                     val dataBean = it.data
-                    // Entries whose data is not a RingRecommendItemBean are skipped. When that
-                    // happens, playlist indexes no longer match adapter positions, and the
-                    // position passed to r0 can point at a different item.
+                    // Entries whose data is not a RingRecommendItemBean are skipped. The index
+                    // passed to r0 therefore counts only song entries before the clicked position.
                     if (dataBean is RingRecommendItemBean) {
                         id = dataBean.id.orEmpty()
                         title = dataBean.title.orEmpty()
@@ -183,7 +182,7 @@ class HomeDiffFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeD
                 }
                 // The playlist is handed to the player before PlayMusicActivity starts, so the
                 // activity opens with the chosen item already set.
-                playerViewModel.r0(builder.c(), position, true)
+                playerViewModel.r0(builder.c(), list.take(position).count { it.data is RingRecommendItemBean }, true)
                 startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
                     val dataBean =
                         (recommendAdapter?.data?.getOrNull(position)?.data) as? RingRecommendItemBean
@@ -270,17 +269,18 @@ class HomeDiffFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeD
                         }
                     }
                 }
-                // Collect up to six categories; once full, rebuild the pager adapter
+                // Collect up to six categories; once full or at the last category, rebuild the pager adapter
                 if (curList.size != 6) {
                     // The seventh and later categories are never added here. They still get an
                     // icon, a label and a click listener above when their index matches a tab
                     // view, but only the first six reach the pager.
                     curList.add(data)
-                } else {
+                }
+                if (curList.size == 6 || data === tabList.last()) {
                     // The adapter is cleared before the new one is set so that ViewPager2 drops
                     // the pages it already built and asks the new adapter for fresh fragments.
-                    // This assignment happens for every category that arrives while six are
-                    // already collected, so each of those rebuilds the pager.
+                    // This assignment happens when six are collected, for every later category,
+                    // and for the last category, so each of those rebuilds the pager.
                     mDataBinding.vpHome.adapter = null
                     mDataBinding.vpHome.adapter =
                         object : FragmentStateAdapter(childFragmentManager, lifecycle) {
