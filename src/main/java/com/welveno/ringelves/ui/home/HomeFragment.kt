@@ -514,7 +514,7 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         val playlistBuilder = Playlist.Builder()
         // The playlist is rebuilt from every recommend entry whose data is a
         // RingRecommendItemBean; entries of other types are skipped, so the playlist can be
-        // shorter than the adapter and position then indexes a different song.
+        // shorter than the adapter and the playlist index is counted separately below.
         for (recommend in mViewModel.recommendData.value ?: emptyList()) {
             val bean = recommend.data as? RingRecommendItemBean
             if (bean != null) {
@@ -533,9 +533,14 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
             }
         }
         val playlist = playlistBuilder.build()
-        // Playback starts at the adapter position, which matches the playlist index only when
-        // every recommend entry carried a RingRecommendItemBean.
-        playerViewModel.r0(playlist, position, true)
+        // Playback starts at the playlist index, which counts only the RingRecommendItemBean
+        // entries before the adapter position.
+        playerViewModel.r0(
+            playlist,
+            (mViewModel.recommendData.value ?: emptyList()).take(position)
+                .count { it.data is RingRecommendItemBean },
+            true
+        )
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // The ID extra falls back to an empty string when the position has no
         // RingRecommendItemBean.
@@ -559,11 +564,11 @@ class HomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeBindi
         // the adapter position.
         val data = adapter.data as List<VideoMultiItem>
         val item = data[position]
-        val videoItems = data.filter { it.itemType != 2 }
+        val videoItems = data.filter { it.itemType != 2 && it.videoBean != null }
         val index = videoItems.indexOf(item)
-        // Entries whose videoBean is null are skipped here, so the list can be shorter than the
-        // filtered items and the index from above can point past a skipped entry or beyond the
-        // list end.
+        if (index < 0) return
+        // Entries whose videoBean is null were already dropped above, so the list matches the
+        // filtered items and the index from above.
         val videoList = videoItems.mapIndexedNotNull { _, multiItem -> multiItem.videoBean }
         CallPreviewActivity.startActivity(requireContext(), index, ArrayList(videoList))
     }
