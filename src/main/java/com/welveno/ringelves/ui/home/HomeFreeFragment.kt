@@ -166,8 +166,14 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
         adStartFeed(mDataBinding.flAd)
     }
 
+    private var tabSelectedListener: TabSelectedListener? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun initDataObserver() {
         mViewModel.getCategoryList().observe(this) {
+            tabSelectedListener?.let { l -> mDataBinding.tabLayout.removeOnTabSelectedListener(l) }
+            pageChangeCallback?.let { c -> mDataBinding.viewPager.unregisterOnPageChangeCallback(c) }
+            mDataBinding.tabLayout.removeAllTabs()
             // Clears the old adapter first, so ViewPager2 drops its old pages before a new
             // category list builds new ones.
             mDataBinding.viewPager.adapter = null
@@ -195,11 +201,13 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                 mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setCustomView(customView))
             }
             // 监听Tab切换
-            mDataBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
-            mDataBinding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+            tabSelectedListener = TabSelectedListener(this)
+            mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
+            pageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                 }
-            })
+            }
+            mDataBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
         }
         //监听音乐状态
         playerViewModel.playingMusicItem.observe(this) {
