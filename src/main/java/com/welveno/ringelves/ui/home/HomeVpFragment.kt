@@ -385,8 +385,9 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
 
 
     /**
-     * sheetIndex is the ringtone's position in the main list, used as the playlist start. position
-     * is the tapped row in the sheet.
+     * sheetIndex is the ringtone's position in the main list, used as the playlist start for the
+     * plain list; the multi-item list starts at the ringtone's row among its playable rows.
+     * position is the tapped row in the sheet.
      */
     private fun onMoreSheetItemClick(
         ringtoneBean: RingtoneBean,
@@ -405,7 +406,9 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
             {
                 // Runs only if the chosen sheet action asks for playback. The dialog is dismissed
                 // regardless of the action.
-                playList(ringtoneBean.id, sheetIndex)
+                val ringList = freeingsAdapter?.data?.mapNotNull { (it as? RingToneMultiItem)?.ringtoneBean }
+                if (ringList == null) playList(ringtoneBean.id, sheetIndex)
+                else playList(ringtoneBean.id, ringList.indexOfFirst { it.id == ringtoneBean.id }.coerceAtLeast(0), ringList)
             },
             isFavorited = moreSheetAdapter.getFavorited(),
         )
@@ -458,7 +461,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                 val first = items.firstOrNull() as? RingToneMultiItem
                 val ringtoneBean = first?.ringtoneBean ?: return
                 // 转换为 RingtoneBean 列表并启动播放
-                val ringtoneList = items.map { (it as RingToneMultiItem).ringtoneBean!! }
+                val ringtoneList = items.mapNotNull { (it as? RingToneMultiItem)?.ringtoneBean }
                 // Playback always starts at index 0, the first row.
                 playList(ringtoneBean.id, 0, ringtoneList)
             }
@@ -755,7 +758,7 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
             if (item.itemType == 1) {
                 val ringtoneId = item.ringtoneBean?.id ?: ""
                val filterResult =  freeingsAdapter?.data?.filter {adt->
-                    (adt as RingToneMultiItem).itemType !=2
+                    (adt as RingToneMultiItem).itemType !=2 && adt.ringtoneBean != null
                 }
                 var playlistIndex = 0
                 val ringList = ArrayList<RingtoneBean>()
@@ -766,8 +769,8 @@ class HomeVpFragment : AdBaseLazyFragment<HomeVpFragmentViewModel, FragmentHomeV
                     if (mi.ringtoneBean?.id == ringtoneId) {
                         playlistIndex = index
                     }
-                    // A row with a null ringtoneBean is left out of the playlist but still
-                    // advances the index, so later indices can point one slot too far.
+                    // Rows with a null ringtoneBean were filtered out above, so each index
+                    // matches the playlist.
                     mi.ringtoneBean?.let { ringList.add(it) }
                 }
                 val playlist: Playlist = Playlist.d()
