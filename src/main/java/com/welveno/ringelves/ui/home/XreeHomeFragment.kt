@@ -55,6 +55,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
     private var firstVisible = -1
     private var lastVisible = -1
     private var page = 1
+    private var pendingAdRefresh: Runnable? = null
 
     private val playerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
@@ -86,7 +87,11 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                     when (newState) {
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
                             // Any drag switches ad items to their inactive state right away. They
-                            // are re-enabled only after the list has settled.
+                            // are re-enabled only after the list has settled. A drag also drops any
+                            // refresh still pending and clears the stored range.
+                            pendingAdRefresh?.let { recyclerView.removeCallbacks(it) }
+                            firstVisible = -1
+                            lastVisible = -1
                             mainAdapter.notifyAdItemsChanged(false)
                         }
 
@@ -107,7 +112,7 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                             }
 
                             // 停止滚动 1 秒后位置未变才刷新
-                            mDataBinding.recyclerView.postDelayed(Runnable {
+                            pendingAdRefresh = Runnable {
                                 // The refresh fires only if the visible range captured when the
                                 // scroll went idle still matches the stored range after the 1000
                                 // ms delay. A later idle event within that second overwrites
@@ -121,12 +126,11 @@ class XreeHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentHomeXreeBi
                                     )
                                 }
                                 // Resetting to -1 lets the next idle event record a fresh baseline
-                                // range. A pending runnable from an earlier idle can reset these
-                                // fields before a later one runs, so that later one then compares
-                                // against -1 and skips the refresh.
+                                // range. A new drag removes a runnable that is still pending and
+                                // resets these fields itself.
                                 firstVisible = -1
                                 lastVisible = -1
-                            }, 1000)
+                            }.also { mDataBinding.recyclerView.postDelayed(it, 1000) }
                         }
                     }
                 }
