@@ -62,10 +62,12 @@ class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingB
     override fun initDataObserver() {
         mViewModel.categoryLiveData.observe(this) {
             titleAdapter?.setList(it)
-            // Selecting the first category assumes the list is non-empty; an empty category list
-            // would throw here before any ring list is requested.
-            mViewModel.selectCategory("${it[0].id}")
-            mViewModel.refreshRingList()
+            // The first category is selected only when the list has entries; an empty category
+            // list requests no ring list.
+            if (it.isNotEmpty()) {
+                mViewModel.selectCategory("${it[0].id}")
+                mViewModel.refreshRingList()
+            }
         }
         mViewModel.listLiveData.observe(this) {
             // An empty result leaves the previous rows and any empty view in place; only the
