@@ -84,6 +84,9 @@ class HomeRingtoneAdapter(
             if (isFlagT && hidePlayerViews) {
                 (imageView.parent as? View)?.visibility = View.GONE
                 (tvSinger.parent as? View)?.visibility = View.GONE
+            } else {
+                (imageView.parent as? View)?.visibility = View.VISIBLE
+                (tvSinger.parent as? View)?.visibility = View.VISIBLE
             }
 
             // With removeAdFeed no feed ad is shown. Under isFlagH, lineView is shown in rows
@@ -102,8 +105,14 @@ class HomeRingtoneAdapter(
                             lineView.gone()
                         }
                         // The host context must be an AdBaseActivity or this cast throws.
+                        flAd.removeAllViews()
                         flAd.show()
                         (context as AdBaseActivity<*, *>).adStartFeed(flAd)
+                    } else {
+                        if (isFlagH) {
+                            lineView.show()
+                        }
+                        flAd.gone()
                     }
                 }
             } else {
