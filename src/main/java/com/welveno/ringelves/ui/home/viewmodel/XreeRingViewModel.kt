@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welveno.base.base.BaseViewModel
 import com.welveno.ringelves.repository.bean.RingGetRingCategoryColBean
 import com.welveno.ringelves.repository.bean.RingGetRingInfoDataBean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
 
@@ -16,6 +17,7 @@ class XreeRingViewModel : BaseViewModel<NetRepository>() {
     val loadMoreLiveData = MutableLiveData<MutableList<RingGetRingInfoDataBean>>()
     private var categoryId = ""
     private var page = 1
+    private var loadJob: Job? = null
 
     fun getListLiveData(): LiveData<MutableList<RingGetRingInfoDataBean>> = listLiveData
 
@@ -64,10 +66,11 @@ class XreeRingViewModel : BaseViewModel<NetRepository>() {
     }
 
     private fun load(p: Int) {
+        if (p == 1) loadJob?.cancel()
         viewModelScope.launch {
             val r = repository.getRingListByCategory(hashMapOf("id" to categoryId, "page" to p)).dataOrToast()
             if (r != null) page = p
             (if (p == 1) listLiveData else loadMoreLiveData).value = r?.data ?: mutableListOf()
-        }
+        }.also { if (p == 1) loadJob = it }
     }
 }
