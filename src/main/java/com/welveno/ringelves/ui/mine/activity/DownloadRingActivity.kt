@@ -346,11 +346,11 @@ class DownloadRingActivity : AdBaseActivity<DownloadRingActivityViewModel, Activ
                     .b()
             )
         }
-        // Playback always starts at index 0, matching `entityList[0]`, whose `id` becomes the "ID"
+        // Playback always starts at index 0, matching `entityList[0]`, whose `musicId` becomes the "ID"
         // extra.
         playerViewModel.r0(playlist.c(), 0, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
-        intent.putExtra("ID", if (entityList.isNotEmpty()) entityList[0].id else "")
+        intent.putExtra("ID", if (entityList.isNotEmpty()) entityList[0].musicId else "")
         startActivity(intent)
     }
 
