@@ -152,7 +152,8 @@ class FavoriteActivity : AdBaseActivity<BaseViewModel<*>, ActivityFavoriteBindin
         mDataBinding.toolbar.ivBack.setOnClickListener { onCloseClick(it) }
 
         //添加fragment
-        vFavoriteRingFragment = FavoriteRingFragment()
+        vFavoriteRingFragment = supportFragmentManager.findFragmentByTag("f0") as? FavoriteRingFragment
+            ?: FavoriteRingFragment()
         // Only the ring page is added for these flags, so the pager has a single page and the
         // video tab leads nowhere.
         if (isFlagP() || isFlagUpperC() || isFlagX() || isFlagX() || isFlagUpperB() || isFlagV() || isFlagR() || isFlagN() || isFlagUpperD() || isFlagI() || isFlagK()) {
