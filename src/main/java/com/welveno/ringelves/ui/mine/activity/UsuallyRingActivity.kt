@@ -241,9 +241,9 @@ class UsuallyRingActivity : AdBaseActivity<UsuallyRingActivityViewModel, Activit
 
     private fun playPlaylist(music: UsuallyBean, position: Int){
         val builder = Playlist.d()
-        // The queue is rebuilt from the last full list the view model posted, not from the
-        // adapter's data. If nothing has been posted yet, it is empty.
-        val list = mViewModel.listLiveData.value ?: mutableListOf()
+        // The queue is rebuilt from the adapter's data, including appended pages. If nothing is
+        // shown yet, it is empty.
+        val list = mAdapter?.data ?: mutableListOf()
         for (ringtone in list) {
             val bean = MusicItem.Builder().h(ringtone.mediaId).j(ringtone.title)
                 .d(ringtone.singer).c(ringtone.desc).f(ringtone.duration).a()
