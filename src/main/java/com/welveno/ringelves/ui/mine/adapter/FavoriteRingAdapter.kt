@@ -204,6 +204,11 @@ class FavoriteRingAdapter(private val moreListener: (RingtoneBean, position: Int
                                 // otherwise it throws ClassCastException.
                                 findViewById.show()
                                 (context as AdBaseActivity<*, *>).adStartFeed(findViewById)
+                            } else {
+                                if (isFlagH()) {
+                                    lineView.show()
+                                }
+                                findViewById.hide()
                             }
                         }
                     } else {
