@@ -26,9 +26,8 @@ class FavoriteVideoAdapter :
 
         }
         if (isFlagS()) {
-            // setText with an Int is treated as a string resource id, so collectCount must be a
-            // valid resource id or this call throws; the safe call skips layouts without tv_like.
-            holder.itemView.findViewById<TextView>(R.id.tv_like)?.setText(item.collectCount)
+            // collectCount is shown as its text value; the safe call skips layouts without tv_like.
+            holder.itemView.findViewById<TextView>(R.id.tv_like)?.setText(item.collectCount.toString())
         }
 
     }
