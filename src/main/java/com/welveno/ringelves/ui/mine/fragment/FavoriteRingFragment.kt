@@ -326,6 +326,7 @@ class FavoriteRingFragment :
                       // finishes.
                       if (isFlagN()||isFlagW()||isFlagD()){
                           RingtoneMoreActions.queryCollectState(requireContext() as AdBaseActivity<*, *>,ringtoneBean.id) {
+                              adapter.favorite = it
                               adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
                           }
                           adapter.setList(RingtoneMoreActions.buildMoreSheetItems())
@@ -485,13 +486,12 @@ class FavoriteRingFragment :
                         dialog.window?.findViewById<View>(com.welveno.ad.R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
                         dialog.show()
                     }
-                    // This runs inside the item-action callback, so a header is added every time
-                    // the callback fires, not once when the adapter is set up. H is the only
-                    // flavor that never gets one.
-                    if(!isFlagH()){
-                        val view=LayoutInflater.from(requireContext()).inflate(R.layout.head_recently_layout,null)
-                        favoriteRingAdapter?.addHeaderView(view)
-                    }
+            }
+            // The header is added once when the adapter is set up. H is the only
+            // flavor that never gets one.
+            if(!isFlagH()){
+                val view=LayoutInflater.from(requireContext()).inflate(R.layout.head_recently_layout,null)
+                favoriteRingAdapter?.addHeaderView(view)
             }
             mDataBinding.recycleView.adapter=favoriteRingAdapter
         }
