@@ -70,7 +70,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
             // Finishes any pull-to-refresh in progress; refreshLayout stays null until the first
             // onRefresh, so the initial load skips this.
             refreshLayout?.finishRefresh()
-            // An empty result hides "play all", but a later non-empty result does not show it
+            // An empty result hides "play all", and a later non-empty result shows it
             // again here.
             if (it.isEmpty()) {
                 val viewBinging = CommonEmptyLayoutBinding.inflate(LayoutInflater.from(requireContext()))
@@ -79,6 +79,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
                 mDataBinding.tvPlayAll.visibility = View.GONE
             } else {
                 adapter?.removeEmptyView()
+                mDataBinding.tvPlayAll.visibility = View.VISIBLE
                 adapter?.setData(it)
                 refreshLayout?.finishRefresh()
             }
