@@ -78,6 +78,7 @@ class MoreSheetAdapter
             if (isFlagUpperC() || isFlagN()) {
                 if (item.type == MoreSheetType.FAVORITE && favorite) {
                     itemMoreSheetBinding.tvName.text = "已收藏"
+                    Glide.with(itemMoreSheetBinding.ivIcon).clear(itemMoreSheetBinding.ivIcon)
                     itemMoreSheetBinding.ivIcon.setImageResource(R.drawable.favorite_icon_true)
                 }
                 return
