@@ -92,6 +92,8 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                 // A null count shows as "0首". Under isFlagR it gets the 共 prefix, so a count of 12
                 // becomes "共12首".
                 it.tvBottomText.text = if (isFlagR()) "共" + (item.count ?: "0") + "首" else "" + (item.count ?: "0") + "首"
+                // The CREATE row may have hidden the count in this recycled holder.
+                ViewVisibilityUtil.show(it.tvBottomText)
                 if (isFlagUpperB() || isFlagW()) {
                     // A null headUrl loads the local drawable instead, and the placeholder covers
                     // the load time.
