@@ -45,7 +45,6 @@ import unnamed.isFlagN
 import unnamed.isFlagQ
 import unnamed.isFlagS
 import unnamed.isFlagU
-import unnamed.isFlagUpperB
 import unnamed.isFlagUpperC
 import unnamed.isFlagUpperD
 import unnamed.isFlagX
@@ -62,8 +61,8 @@ class RingBillDialog : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * Handles a tap on a bill row. A CREATE row opens the create dialog when the flags allow
-         * it, and every other row applies that bill to the current item.
+         * Handles a tap on a bill row. A CREATE row opens the create dialog, and every other row
+         * applies that bill to the current item.
          */
         private fun onRingBillItemClick(
             dialog: RingBillDialog,
@@ -75,9 +74,8 @@ class RingBillDialog : BottomSheetDialogFragment() {
             // empty string rather than null.
             val value = dialog.playerViewModel.R().value as MusicItem?
             val ringBillBean = adapter.data[position] as RingBillBean
-            // Only with flag B or C does the CREATE row start creation. Under any other flag it
-            // falls through and is applied like an ordinary bill, using its own id.
-            if (((isFlagUpperB() || isFlagC())) && ringBillBean.type == RingBillTypeEnum.CREATE) {
+            // The CREATE row always starts creation and is never applied like an ordinary bill.
+            if (ringBillBean.type == RingBillTypeEnum.CREATE) {
                 if (UserSession.isLoggedIn()) {
                     DialogFactory.showCreateRingBellDialog(
                         dialog.requireActivity() as AdBaseActivity<*, *>
@@ -110,8 +108,8 @@ class RingBillDialog : BottomSheetDialogFragment() {
         }
 
         /**
-         * Unlike a CREATE row tap, this button never checks the B or C flags, and it can route to
-         * SMS login when flag X is set.
+         * Like a CREATE row tap, this button starts creation; it can route to SMS login when flag X
+         * is set.
          */
         private fun onRingBillButtonClick(dialog: RingBillDialog, view: View?) {
             if (UserSession.isLoggedIn()) {
