@@ -14,7 +14,7 @@ class TabWeatherFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentTabWeath
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_tab_tools
+        return R.layout.fragment_tab_weather
     }
 
     override fun initDataObserver() {
