@@ -257,6 +257,7 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
     }
 
     private fun onLoadMore(it: sb2) {
+        page = 1
         mViewModel.loadSongList()
     }
 
