@@ -165,11 +165,11 @@ class ThemeFreeRankingFragment :
             }
             refreshThemeContent()
             // Uses the first category from the server, even if it was dropped above. An empty list
-            // throws here.
-            mViewModel.refreshRings(it[0].id ?: "")
+            // requests no rings.
+            if (it.isNotEmpty()) mViewModel.refreshRings(it[0].id ?: "")
             // Takes the id from the first kept theme, which may differ from the category just
             // refreshed. It falls back to "" when no category matched.
-            themeId = themeSelect?.get(0)?.id ?: ""
+            themeId = themeSelect?.getOrNull(0)?.id ?: ""
         }
         mViewModel.getMoreRingList().observe(this) {
             // The second argument is the count of this page only, not a running total. "null" is
@@ -288,8 +288,8 @@ class ThemeFreeRankingFragment :
     }
 
     private fun onRefresh() {
-        // Refresh does not reset page, so a load-more after it continues from the old page number.
-        // selectTheme does reset it to 1.
+        // Refresh starts paging again from 1, as selectTheme does.
+        page = 1
         mViewModel.refreshRings(themeId)
     }
 
