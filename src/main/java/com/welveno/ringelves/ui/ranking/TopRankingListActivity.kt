@@ -316,9 +316,9 @@ class TopRankingListActivity :
                 val bean = listAdapter?.data?.getOrNull(position) as RingtoneBean
                 // Builds the playlist from the current ranking list and opens the player
                 with(Playlist.d()) {
-                    // A null ringtoneList yields an empty playlist, and r0 is still called with
+                    // Missing adapter data yields an empty playlist, and r0 is still called with
                     // the clicked position.
-                    val value = mViewModel.ringtoneList.value ?: emptyList()
+                    val value = listAdapter?.data ?: emptyList()
                     value.forEach {
                         a(
                             MusicItem.Builder()
@@ -334,9 +334,8 @@ class TopRankingListActivity :
                                 .b()
                         )
                     }
-                    // The whole ringtoneList is queued, so the clicked adapter position is used as
-                    // the start index; this relies on adapter rows and ringtoneList being in the
-                    // same order.
+                    // The adapter rows are queued in order, so the clicked adapter position is
+                    // used as the start index.
                     playerViewModel.r0(c(), position, true)
                     val intent = Intent(requireContext(), PlayMusicActivity::class.java)
                     intent.putExtra("ID", bean.id)
@@ -347,7 +346,7 @@ class TopRankingListActivity :
             gridAdapter?.setItemClickListener { _, position ->
                 val bean = gridAdapter?.getData()?.getOrNull(position) as RingtoneBean
                 with(Playlist.d()) {
-                    val value = mViewModel.ringtoneList.value ?: emptyList()
+                    val value = gridAdapter?.getData() ?: emptyList()
                     value.forEach {
                         a(
                             MusicItem.Builder()
