@@ -158,6 +158,8 @@ class RankingTypeAdapter(
                         adapter.adContainer.removeAllViews()
                         adapter.cvFd.visible()
                         (context as AdBaseActivity<*, *>).adStartFeed(adapter.adContainer)
+                    } else {
+                        adapter.cvFd.gone()
                     }
                 } else if (!isFlagUpperD()) {
                     adapter.adContainer.removeAllViews()
@@ -167,23 +169,21 @@ class RankingTypeAdapter(
             } else {
                 adapter.cvFd.gone()
             }
-            // This sits inside the ads-enabled branch, so the isFlagV cover and detail click are
-            // bound only when removeAdFeed is false. The first song's icon is used as the list
-            // cover.
-            if (isFlagV()) {
-                adapter.cvFd.gone()
-                val view = adapter.root.findViewById<ImageView>(R.id.iv_ranking_type_icon)
-                if (typeArray.isNotEmpty()) {
-                    Glide.with(view).load(typeArray[0].iconUrl).centerCrop()
-                        .error(R.drawable.icon_app_logo).into(view)
-                }
-                val ll = adapter.root.findViewById<View>(R.id.sll_item)
-                ll?.setOnClickListener {
-                    onDetailClick(item)
-                }
-
-
+        }
+        // This sits after the ads branch, so the isFlagV cover and detail click are bound whether
+        // or not removeAdFeed is set. The first song's icon is used as the list cover.
+        if (isFlagV()) {
+            adapter.cvFd.gone()
+            val view = adapter.root.findViewById<ImageView>(R.id.iv_ranking_type_icon)
+            if (typeArray.isNotEmpty()) {
+                Glide.with(view).load(typeArray[0].iconUrl).centerCrop()
+                    .error(R.drawable.icon_app_logo).into(view)
             }
+            val ll = adapter.root.findViewById<View>(R.id.sll_item)
+            ll?.setOnClickListener {
+                onDetailClick(item)
+            }
+
 
         }
     }
