@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import com.welveno.base.base.AdBaseActivity
@@ -128,8 +129,10 @@ class SearchActivity :
         }
 
         // 键盘搜索
-        binding.etSearch.setOnEditorActionListener { _, _, event ->
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+        binding.etSearch.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
+                (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
+            ) {
                 performSearch()
                 true
             } else {
