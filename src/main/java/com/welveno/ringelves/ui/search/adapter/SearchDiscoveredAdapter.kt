@@ -1,6 +1,7 @@
 package com.welveno.ringelves.ui.search.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import com.allen.library.shape.ShapeConstraintLayout
@@ -26,6 +27,8 @@ class SearchDiscoveredAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHo
         // The one-based number is written before the branches. For example, index 0 shows "1". The
         // U/D branches clear it again so that only the coloured shape marks the rank.
         binding.tvNo.text = (ind + 1).toString()
+        keepBackground(binding.root.findViewById<View>(R.id.cl_rank))
+        keepBackground(holder.itemView.findViewById<View>(R.id.cl_search_bg))
         // Only indices 0, 1 and 2 get rank-specific styling. Every later index shares the else
         // branch, where the first true flag decides the look.
         when (ind) {
@@ -107,7 +110,7 @@ class SearchDiscoveredAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHo
                     binding.iv.setImageResource(R.drawable.rank_first_icon)
                 } else if (isFlagB) {
                     // The background is looked up on the root view by id instead of through the
-                    // binding. It is set only for ranks 0 to 2. The rows below do not reset it.
+                    // binding. It is set only for ranks 0 to 2. The rows below restore the original.
                     binding.root.findViewById<View>(R.id.cl_rank).setBackgroundResource(R.drawable.shape_first)
                     binding.iv.setImageResource(R.drawable.rank_first_icon)
                 } else if (isFlagC) {
@@ -372,6 +375,8 @@ class SearchDiscoveredAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHo
             }
             else -> {
                 // Items below the top three
+                restoreBackground(binding.root.findViewById<View>(R.id.cl_rank))
+                restoreBackground(holder.itemView.findViewById<View>(R.id.cl_search_bg))
                 when {
                     // Among the lower rows, only this flag uses per-rank images, through
                     // setRankIcon. The number is kept invisible so the layout spacing stays the
@@ -537,5 +542,14 @@ class SearchDiscoveredAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHo
             8 -> view.setImageResource(R.drawable.rank_search_9)
             9 -> view.setImageResource(R.drawable.rank_search_10)
         }
+    }
+
+    private fun keepBackground(view: View?) {
+        if (view != null && view.getTag(view.id) == null) view.setTag(view.id, arrayOf(view.background))
+    }
+
+    private fun restoreBackground(view: View?) {
+        val saved = view?.getTag(view.id) as? Array<*> ?: return
+        view.background = saved[0] as? Drawable
     }
 }
