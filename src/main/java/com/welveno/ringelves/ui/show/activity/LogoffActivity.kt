@@ -24,9 +24,9 @@ class LogoffActivity : AdBaseActivity<PersonActivityViewModel, ActivityLogOffBin
             // Once the account is gone, start over from the main screen
             if (result) {
                 val intent = Intent(this@LogoffActivity, MainActivity::class.java)
-                // NEW_TASK is the only flag set, so earlier activities are not cleared by this
-                // intent.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                // NEW_TASK with CLEAR_TASK clears earlier activities so the main screen starts a
+                // fresh task.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
         }
