@@ -200,6 +200,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
                         // requested only once. The timer thread cannot touch views, which is why
                         // postShowColdLaunch hops to the UI thread.
                         timer?.cancel()
+                        runOnUiThread { LoadingUtils.closeDialog() }
                         postShowColdLaunch()
                     }
                 }
