@@ -142,14 +142,18 @@ class TrendDetailFragment :
                 // An empty batch is taken as the end of the data, so load-more is closed with "no
                 // more data".
                 if (it.isEmpty()) {
-                    mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    trendAdapter.loadMoreModule.loadMoreEnd()
                     return@collect
                 }
                 if (page == 1) {
                     mDataBinding.refreshLayout.finishRefresh()
+                    trendAdapter.setList(it)
+                } else {
+                    // addData appends, so each load-more batch extends the list instead of
+                    // replacing it.
+                    trendAdapter.addData(it)
+                    trendAdapter.loadMoreModule.loadMoreComplete()
                 }
-                // addData appends, so each batch extends the list instead of replacing it.
-                trendAdapter.addData(it)
             }
 
         }
@@ -167,6 +171,7 @@ class TrendDetailFragment :
             page = 1
         } else {
             requestPage = page + 1
+            page = requestPage
         }
         mViewModel.loadTrendSongs(categoryId, requestPage, pageSize)
     }
