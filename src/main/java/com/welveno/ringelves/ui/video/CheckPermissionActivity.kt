@@ -196,7 +196,7 @@ class CheckPermissionActivity :
         updatePermissionStatus()
 
         // 从设置页返回后，继续引导下一项权限
-        when (pendingRequestCode) {
+        when (pendingRequestCode.also { pendingRequestCode = 0 }) {
             1001 -> {
                 showLoadingThen { mDataBinding.flWriteSettings.performClick() }
             }
