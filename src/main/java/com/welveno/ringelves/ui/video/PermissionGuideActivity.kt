@@ -31,7 +31,7 @@ class PermissionGuideActivity :
     override fun initView() {
 
         SpannableString(tip).apply {
-            setSpan(
+            if (this.length >= 7) setSpan(
                     ForegroundColorSpan(resources.getColor(com.welveno.base.R.color.colorPrimary)),
                     2,
                     this.length - 5,
