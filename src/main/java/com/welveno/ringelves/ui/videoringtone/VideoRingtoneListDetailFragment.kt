@@ -184,13 +184,13 @@ class VideoRingtoneListDetailFragment: BaseLazyFragment<VideoRingtoneListViewMod
         // reloaded instead.
         if (!isLargeScreen()) {
             // 纯粹移除广告item
-            val list = videoFlowAdapter.data
+            val list = ArrayList(videoFlowAdapter.data)
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item.itemType == 2) {
-                    // The item is removed from the backing list first, so the adapter's own remove
-                    // may no longer find it there.
+                    // The item is removed from a copy being iterated, and the adapter removes it
+                    // from its own list and notifies the view.
                     iterator.remove()
                     videoFlowAdapter.remove(item)
                 }
