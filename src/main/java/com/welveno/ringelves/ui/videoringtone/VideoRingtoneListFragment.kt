@@ -50,9 +50,9 @@ class VideoRingtoneListFragment :
             }
         }
         // The offscreen limit is set to the tab count so every page stays alive. For example, 5
-        // columns means all 5 detail fragments are kept. An empty list would set the limit to 0,
-        // which ViewPager2 rejects.
-        mDataBinding.viewPager.offscreenPageLimit = tabFragments.size
+        // columns means all 5 detail fragments are kept. An empty list still sets the limit to 1,
+        // the lowest value ViewPager2 accepts.
+        mDataBinding.viewPager.offscreenPageLimit = tabFragments.size.coerceAtLeast(1)
 
         TabLayoutMediator(
             mDataBinding.tabLayout,
