@@ -1,6 +1,7 @@
 package com.welveno.ringelves.ui.videoringtone.tiktok.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -50,6 +51,7 @@ class TikTokAdapter2(datas: MutableList<VideoMultiItem>) :
                 // The ad view is moved into this container, so old children are cleared first to
                 // keep only one ad per item.
                 layout.removeAllViews()
+                (adView.parent as? ViewGroup)?.removeView(adView)
                 layout.addView(adView)
             }
 
