@@ -165,7 +165,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             val start = datas.size
             datas.addAll(list.toMultiItems())
             // Calculate the range for notifying the adapter.
-            tikTokAdapter.notifyItemRangeChanged(start, datas.size)
+            tikTokAdapter.notifyItemRangeInserted(start, datas.size - start)
         }
     }
 
@@ -354,7 +354,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     // The ad is inserted right after the current page, shifting later items by
                     // one.
                     datas.add(currentPosition + 1, adItem)
-                    tikTokAdapter.notifyItemRangeChanged(currentPosition + 1, datas.size)
+                    tikTokAdapter.notifyItemInserted(currentPosition + 1)
                 }
             }
 
