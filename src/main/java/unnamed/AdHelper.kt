@@ -188,6 +188,9 @@ class AdHelper(context: Context) {
             AppLog.log(logTag, "存在oaid:上报")
             // 本次打开有oaid，直接传给广告sdk
             SQAdManager.onOAIDReady(oaid)
+
+            // 进行每次初始化时的网络请求
+            fetchBlackId(application, oaid)
         } else {
             AppLog.log(logTag, "不存在oaid:开始获取")
             // 本次打开没有oaid，自己去获取上报。
