@@ -63,7 +63,7 @@ class PreloadManager private constructor(context: Context) {
         if (running.containsKey(url) || isCached(url)) return
         lateinit var task: FutureTask<Unit>
         task = FutureTask {
-            val part = File(file(url).path + ".part")
+            val part = File(file(url).path + "." + Thread.currentThread().id + ".part")
             runCatching {
                 URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
                 if (!task.isCancelled) part.renameTo(file(url))
