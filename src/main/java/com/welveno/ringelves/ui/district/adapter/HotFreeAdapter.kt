@@ -39,9 +39,9 @@ class HotFreeAdapter : BaseQuickAdapter<RingGetRingInfoDataBean, BaseDataBinding
             tvPlayCount.text = item.listencount
             tvDesc.text = item.aword
 
-            // A null count becomes 1. Integer division then gives 1 / 10000 = 0, so the text is
-            // "0万". A count of 25000 shows "2万".
-            var parseInt = item.listencount?.toInt() ?: 1
+            // A null or non-numeric count becomes 1. Integer division then gives 1 / 10000 = 0, so
+            // the text is "0万". A count of 25000 shows "2万".
+            var parseInt = item.listencount?.toIntOrNull() ?: 1
             if (parseInt > 0) {
                 tvPlayCount.text = "${parseInt / 10000}万"
             }

@@ -41,9 +41,9 @@ class SongListAdapter(
             findViewById<TextView>(R.id.tv_singer).text = item.singer
             findViewById<TextView>(R.id.tv_desc).text = item.aword
 
-            // A null count becomes 1, so the branch runs. Only a parsed value of 0 or less skips
-            // it.
-            val listencount = item.listencount?.toInt() ?: 1
+            // A null or non-numeric count becomes 1, so the branch runs. Only a parsed value of 0 or
+            // less skips it.
+            val listencount = item.listencount?.toIntOrNull() ?: 1
             if (listencount > 0) {
                 findViewById<TextView>(R.id.tv_play_count).text = item.listencount?.toString()
             }

@@ -93,8 +93,9 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
         } else if (isFreeIconApp()) {
             holder.dataBinding?.apply {
                 // Positive counts are shown in units of 万 (10,000) by integer division: 25,000
-                // shows "2万", 9,999 shows "0万". Zero or less keeps the raw count set above.
-                val playCount = item.playCount.toInt()
+                // shows "2万", 9,999 shows "0万". Zero or less, or no number, keeps the raw count
+                // set above.
+                val playCount = item.playCount.toIntOrNull() ?: 0
                 if (playCount > 0) {
                     tvPlayCount.text = "${playCount / 10000}万"
                 }
