@@ -33,6 +33,7 @@ import com.welveno.ringelves.ui.web.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -189,6 +190,11 @@ class CollectionJobTest {
         play.findViewById<View>(R.id.iv_add_sheet).performClick()
         TestServer.idle(1500)
         val dialogList = TestServer.showingDialog()!!.window!!.decorView.findViewById<RecyclerView>(R.id.recycler_view)
+        // its create row asks for a new bill's name; 取消 goes back to the bills
+        rows(dialogList).first { "创建铃单" in texts(it) }.performClick()
+        TestServer.idle(300)
+        assertNotNull(TestServer.showingDialog()?.findViewById<EditText>(R.id.et_input))
+        TestServer.clickInDialog(R.id.tv_cancel)
         rows(dialogList).first { "通勤铃单" in texts(it) }.performClick()
         TestServer.idle(1500)
         assertEquals("已加入铃单", ShadowToast.getTextOfLatestToast())
@@ -337,15 +343,19 @@ class CollectionJobTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)))
     }
 
-    /** Teenage mode switched on through its password screen, then the start up to the main screen, the member benefit declined. */
-    private fun startInTeenageMode() {
+    /** Teenage mode switched on through its password screen. */
+    private fun switchTeenageModeOn() {
         val teenage = Robolectric.buildActivity(TeenageActivity::class.java).also { controllers.add(it) }.setup().get()
         teenage.findViewById<View>(R.id.must_teenage_any).performClick()
         TestServer.idle(300)
         val password = follow(TeenagePasswordActivity::class.java)
         repeat(2) { password.findViewById<EditText>(R.id.must_input_et).setText("1234"); TestServer.idle(200) }
         assertEquals("青少年模式已开启", ShadowToast.getTextOfLatestToast())
+    }
 
+    /** Teenage mode switched on, then the start up to the main screen, the member benefit declined. */
+    private fun startInTeenageMode() {
+        switchTeenageModeOn()
         val main = TestServer.startApp(controllers)
         TestServer.idle(1000)
         val benefits = main.supportFragmentManager.findFragmentByTag("memberBenefits") as DialogFragment
@@ -373,5 +383,21 @@ class CollectionJobTest {
         val lock = TestServer.nextStarted()
         assertEquals(TeenageLockScreenActivity::class.java.name, lock?.component?.className)
         assertEquals(1, lock!!.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun theTeenagePromptClosedWithBackStillEndsTheStartSoTheTimeLockApplies() {
+        clockAt(12)
+        val main = TestServer.startApp(controllers)
+        TestServer.idle(1000)
+        (main.supportFragmentManager.findFragmentByTag("memberBenefits") as DialogFragment).dialog!!.findViewById<View>(R.id.tvDisagree).performClick()
+        TestServer.idle(1000)
+        val prompt = TestServer.showingDialog()!!
+        assertNotNull(prompt.findViewById<View>(R.id.must_confirm_any))
+        prompt.onBackPressed()
+        TestServer.idle(300)
+        switchTeenageModeOn()
+        ShadowLooper.idleMainLooper(41, TimeUnit.MINUTES)
+        assertEquals(TeenageLockScreenActivity::class.java.name, TestServer.nextStarted()?.component?.className)
     }
 }
