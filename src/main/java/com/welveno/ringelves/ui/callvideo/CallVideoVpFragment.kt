@@ -18,20 +18,20 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.isBirthdayVariant
 import unnamed.isDoubleColumnVariant
 import unnamed.isFourColumnVariant
 import unnamed.isLargeItemVariant
 import unnamed.isTwoColumnVariant
 import unnamed.isWideItemVariant
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import org.greenrobot.eventbus.Subscribe as qx2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CallVideoVpFragment :
     AdBaseLazyFragment<CallVideoVpFragmentViewModel, FragmentCallVideoVpBinding>(),
-    jv1, bv1 {
+    OnLoadMoreListener, OnRefreshListener {
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class CallVideoVpFragment :
      * Set from onRefresh, so it stays null until the first refresh callback; finishing calls on it
      * before then do nothing.
      */
-    var refreshLayout: sb2? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     private val playerViewModel: PlayerViewModel by lazy {
@@ -178,11 +178,11 @@ class CallVideoVpFragment :
         mDataBinding.smartRefreshLayout.autoRefresh()
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore()
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
     }
@@ -191,13 +191,13 @@ class CallVideoVpFragment :
      * Both ad-feed events set the global flag before refreshing, so the reloaded list is built
      * with the new setting.
      */
-    @qx2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         ProjectConfig.removeAdFeed = true
         mViewModel.refresh()
     }
 
-    @qx2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.removeAdFeed = false
         mViewModel.refresh()

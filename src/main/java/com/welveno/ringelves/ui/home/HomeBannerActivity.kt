@@ -32,9 +32,9 @@ import unnamed.DateUtils
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
 import unnamed.RingtoneMoreActions
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.isWideSheetFlavor
 import unnamed.isFiveColumnFlavor
 import unnamed.isFiveColumnLiteFlavor
@@ -51,7 +51,7 @@ import unnamed.isPeriodGridFlavor
 import unnamed.isCollectFlavor
 
 class HomeBannerActivity : BusinessBaseActivity<HomeBannerViewModel, ActivityHomeBannerBinding>(),
-    jv1, bv1 {
+    OnLoadMoreListener, OnRefreshListener {
     /**
      * The type selects the title, the banner image and the ViewModel query. Any value other than
      * 0, 1 or 2 leaves the title and banner unset.
@@ -192,11 +192,11 @@ class HomeBannerActivity : BusinessBaseActivity<HomeBannerViewModel, ActivityHom
         mDataBinding.refreshLayout.autoRefresh()
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore()
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.refresh()
     }
 

@@ -52,14 +52,14 @@ import unnamed.StartupHelper
 import unnamed.TaskChainHelper
 import unnamed.UserSession
 import unnamed.ViewVisibilityUtil
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.isAllowedChannel
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import org.greenrobot.eventbus.Subscribe as qx2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBinding>()
-    , FragmentCallbacks, jv1, bv1 {
+    , FragmentCallbacks, OnLoadMoreListener, OnRefreshListener {
 
     companion object {
         fun newInstance(): QWHomeFragment {
@@ -67,7 +67,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
         }
     }
 
-    private var refreshLayout: sb2? = null
+    private var refreshLayout: RefreshLayout? = null
     private var ringListAdapter: XreeRingListAdapter? = null
     private var videoAdapter: QWVideoDetailsAdapter? = null
 
@@ -374,7 +374,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
      * The last refresh layout given by the widget is kept so the observers can stop its loading
      * state when data arrives.
      */
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         if (type == 0) {
             viewModel.loadMore()
@@ -389,7 +389,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
         }
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         if (type == 0) {
             viewModel.refresh()
@@ -402,7 +402,7 @@ class QWHomeFragment : AdBaseLazyFragment<RankingViewModel, FragmentQwHomeBindin
         }
     }
 
-    @qx2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
         ProjectConfig.setRemoveAdFeed(false)
         // The feed ad is added only when the container is still empty, so repeated events do not

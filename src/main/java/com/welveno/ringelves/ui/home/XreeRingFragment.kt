@@ -36,19 +36,19 @@ import unnamed.DensityUtil
 import unnamed.NumberParseUtil
 import unnamed.PlayerBinder
 import unnamed.RingtoneMoreActions
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Acts as its own refresh and load-more listener for the ring list and loads categories lazily on
  * first display.
  */
 class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingBinding>(),
-    jv1, bv1 {
+    OnLoadMoreListener, OnRefreshListener {
     private var titleAdapter: XreeRingTitleAdapter? = null
     private var listAdapter: XreeRingListAdapter? = null
-    var refreshLayout: sb2? = null
+    var refreshLayout: RefreshLayout? = null
         private set
     private val playerViewModel: PlayerViewModel by lazy {
         ViewModelProvider(this).get(PlayerViewModel::class.java)
@@ -261,14 +261,14 @@ class XreeRingFragment : AdBaseLazyFragment<XreeRingViewModel, FragmentXreeRingB
 
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The layout handed to the callback is kept so the observers can finish the matching
         // refresh or load-more.
         this.refreshLayout = refreshLayout
         mViewModel.loadMoreRingList()
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refreshRingList()
     }

@@ -47,7 +47,7 @@ import unnamed.RingtoneMoreActions
 import unnamed.TaskChainHelper
 import unnamed.ViewVisibilityUtil
 import unnamed.dpToPx
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /*
 描述: 排行页面
@@ -250,13 +250,13 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         SearchActivity.launcher.startActivityDefault(requireContext())
     }
 
-    private fun onRefresh(it: sb2) {
+    private fun onRefresh(it: RefreshLayout) {
         // page is incremented before the call. Each extra request asks for the next page number.
         page++
         mViewModel.loadMoreSongList(page)
     }
 
-    private fun onLoadMore(it: sb2) {
+    private fun onLoadMore(it: RefreshLayout) {
         page = 1
         mViewModel.loadSongList()
     }

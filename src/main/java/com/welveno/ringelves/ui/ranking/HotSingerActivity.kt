@@ -11,21 +11,21 @@ import com.welveno.ringelves.ui.play.fragment.BottomBarFragment
 import com.welveno.ringelves.ui.ranking.adapter.HotSingerAdapter
 import com.welveno.ringelves.ui.ranking.viewmodel.HotSingerViewModel
 import com.ddx.coolmusic.R
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 歌手
  */
 class HotSingerActivity : BusinessBaseActivity<HotSingerViewModel, ActivityHotSingerBinding>(),
-    jv1, bv1 {
+    OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Stays null until the first refresh or load-more callback, so the first result after loadData
      * finishes no layout.
      */
-    private var refreshLayout: sb2? = null
+    private var refreshLayout: RefreshLayout? = null
     private lateinit var mAdapter: HotSingerAdapter
 
     companion object {
@@ -83,7 +83,7 @@ class HotSingerActivity : BusinessBaseActivity<HotSingerViewModel, ActivityHotSi
         getMViewModel().refresh()
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         getMViewModel().loadMore()
     }
@@ -91,7 +91,7 @@ class HotSingerActivity : BusinessBaseActivity<HotSingerViewModel, ActivityHotSi
     /**
      * The layout passed in is kept so the observers can finish it once results arrive.
      */
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         getMViewModel().refresh()
     }

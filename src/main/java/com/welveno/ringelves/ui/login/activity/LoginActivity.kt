@@ -39,7 +39,7 @@ import unnamed.TextStyleUtil
 import unnamed.clickableSpan
 import unnamed.colorOf
 import unnamed.hide
-import com.allen.library.helper.ShapeGradientAngle as lo2
+import com.allen.library.helper.ShapeGradientAngle
 import unnamed.onClick
 import unnamed.plainText
 import unnamed.show
@@ -112,7 +112,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 loginOrRegisterView?.setTextColor("#666666".toColor())
                 loginOrRegisterView?.shapeBuilder?.u("#E6E6E6".toColor())?.s(
                     "#E6E6E6".toColor()
-                )?.o(lo2.TOP_BOTTOM)?.e(loginOrRegisterView)
+                )?.o(ShapeGradientAngle.TOP_BOTTOM)?.e(loginOrRegisterView)
             }
         } else {
             if (ChannelFlags.isFlagUpperC()) {
@@ -122,7 +122,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 loginOrRegisterView?.setTextColor("#ffffff".toColor())
                 loginOrRegisterView?.shapeBuilder?.u("#0C49EB".toColor())?.s(
                     "#4396FB".toColor()
-                )?.o(lo2.TOP_BOTTOM)?.e(loginOrRegisterView)
+                )?.o(ShapeGradientAngle.TOP_BOTTOM)?.e(loginOrRegisterView)
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.DateUtils
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
 import unnamed.RingtoneMoreActions
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.isAltFiveColumnVariant
 import unnamed.isCollectFiveColumnVariant
 import unnamed.isCollectStateVariant
@@ -46,10 +46,10 @@ import unnamed.isSingleColumnVariant
 import unnamed.isSixColumnVariant
 import unnamed.isSpacedThreeColumnVariant
 import unnamed.isThreeColumnVariant
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), jv1, bv1 {
+class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, FragmentFavoriteRingBinding>(), OnLoadMoreListener, OnRefreshListener {
     private var adapter: FavoriteRingAdapter2? = null
 
     private lateinit var playerViewModel: PlayerViewModel
@@ -59,7 +59,7 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
     }
 
     private var currentRingtone: RingtoneBean? = null
-    var refreshLayout: sb2? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     override fun getLayoutId() = R.layout.fragment_favorite_ring
@@ -275,11 +275,11 @@ class FavoriteRingFragment2 : BaseLazyFragment<FavoriteRingFragmentViewModel, Fr
         mViewModel.loadData()
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore()
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refresh()
         // The direct-play variant also reloads its extra data on every pull-to-refresh.

@@ -16,18 +16,18 @@ import com.ddx.coolmusic.R
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.DensityUtil
 import unnamed.PlayerBinder
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.useTwoColumnGrid
-import com.chad.library.adapter.base.listener.OnItemClickListener as wu1
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, FragmentFavoriteVideoBinding>(),
-    jv1, bv1 {
+    OnLoadMoreListener, OnRefreshListener {
 
     private lateinit var playerViewModel: PlayerViewModel
 
-    var refreshLayout : sb2? = null
+    var refreshLayout : RefreshLayout? = null
         private set
 
     private var adapter: FavoriteVideoAdapter? = null
@@ -77,7 +77,7 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
             setOnLoadMoreListener(this@FavoriteVideoFragment)
         }
 
-        adapter?.setOnItemClickListener(object : wu1 {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val list = adapter.data as List<VideoBean>
                 // The whole current list is copied and passed with the tapped position, so the
@@ -93,11 +93,11 @@ class FavoriteVideoFragment : BaseLazyFragment<FavoriteVideoFragmentViewModel, F
         mDataBinding.smLay.autoRefresh()
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMoreVideoData()
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The loaded-data observers finish the layout stored here, so until the first refresh
         // callback arrives those calls do nothing.
         this.refreshLayout = refreshLayout

@@ -31,13 +31,13 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.*
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as bv1
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as jv1
-import com.scwang.smart.refresh.layout.api.RefreshLayout as sb2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SearchRingFragment :
     BaseLazyFragment<SearchRingFragmentViewModel, FragmentSearchRingBinding>(),
-    jv1, bv1 {
+    OnLoadMoreListener, OnRefreshListener {
 
     private var adapter: SearchRingAdapter? = null
 
@@ -46,7 +46,7 @@ class SearchRingFragment :
 
     private var refreshCount = 0
     private var resumeCount = 0
-    var refreshLayout: sb2? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     companion object SearchRingFragmentFactory {
@@ -284,12 +284,12 @@ class SearchRingFragment :
         mViewModel.loadFirstPage()
     }
 
-    override fun onLoadMore(refreshLayout: sb2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.loadNextPage()
     }
 
-    override fun onRefresh(refreshLayout: sb2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.refreshData()
     }
