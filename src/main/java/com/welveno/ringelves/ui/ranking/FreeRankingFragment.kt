@@ -242,21 +242,21 @@ class FreeRankingFragment : AdBaseLazyFragment<RankingViewModel, FragmentRanking
         })
 
 
-        mDataBinding.refreshLayout.setOnLoadMoreListener(::onRefresh)
-        mDataBinding.refreshLayout.setOnRefreshListener(::onLoadMore)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
+        mDataBinding.refreshLayout.setOnRefreshListener(::onRefresh)
     }
 
     private fun onSearchClick(view: View) {
         SearchActivity.launcher.startActivityDefault(requireContext())
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onLoadMore(it: RefreshLayout) {
         // page is incremented before the call. Each extra request asks for the next page number.
         page++
         mViewModel.loadMoreSongList(page)
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         mViewModel.loadSongList()
     }
