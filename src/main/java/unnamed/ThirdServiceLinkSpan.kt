@@ -6,7 +6,7 @@ import com.welveno.base.config.AppInfo
 import com.welveno.ringelves.ui.web.WebViewActivity
 
 /**
- * Link style applied to a caller-supplied segment. The click opens the policy page URL with the
+ * Link style applied to a caller-supplied segment. The click opens the service page URL with the
  * channel.
  */
 class ThirdServiceLinkSpan(
@@ -14,10 +14,11 @@ class ThirdServiceLinkSpan(
 ) : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
         span.color("#FFEA30FF".toColor())
-        // It starts WebViewActivity from the held activity, passing the URL under the "url" extra.
+        // The activity is held for the span's lifetime and is used as the Intent context on each
+        // click.
         span.onClick {
             val intent = Intent(activity, WebViewActivity::class.java)
-            intent.putExtra("url", "http://dashboard.example/policy?appId=287&aliasCode=" + AppInfo.channel)
+            intent.putExtra("url", "http://dashboard.example/service?appId=287&aliasCode=" + AppInfo.channel)
             activity.startActivity(intent)
         }
     }
