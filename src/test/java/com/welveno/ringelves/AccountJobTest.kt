@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J6: the account screens of the 个人 tab. */
+/** The account screens of the 个人 tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
     @Test

@@ -35,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** J6: WeChat sign-in and the Mine header, log off, the profile, settings and about screens of the 个人 tab. */
+/** WeChat sign-in and the Mine header, log off, the profile, settings and about screens of the 个人 tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMoreJobTest {
     private val controllers = ArrayList<ActivityController<*>>()

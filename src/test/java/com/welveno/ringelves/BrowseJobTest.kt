@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J2: browsing the catalogue from the main screen. */
+/** Browsing the catalogue from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobTest {
     @Before

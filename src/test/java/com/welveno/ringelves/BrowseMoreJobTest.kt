@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2 (3-6): rankings, singers / themes / languages, song lists and the phone's current rings, from the home page. */
+/** Browsing, the rest: rankings, singers / themes / languages, song lists and the phone's current rings, from the home page. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseMoreJobTest {
     /** What the main thread let fall uncaught (on a phone the app would stop). */

@@ -55,7 +55,7 @@ import unnamed.UserSession
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-/** J7: favourites, ring bills, local music, VIP, the member benefit and the teenage time lock. */
+/** Favourites, ring bills, local music, VIP, the member benefit and the teenage time lock. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionJobTest {
     private val controllers = ArrayList<ActivityController<*>>()

@@ -29,7 +29,7 @@ import snow.player.PlaybackState
 import snow.player.PlayerClient
 import java.util.concurrent.TimeUnit
 
-/** J4: playing a list through the player screen and the mini bar, the sleep timer, recently played. */
+/** Playing a list through the player screen and the mini bar, the sleep timer, recently played. */
 @RunWith(RobolectricTestRunner::class)
 class PlayJobTest {
     @Before

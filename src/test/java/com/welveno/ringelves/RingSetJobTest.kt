@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import snow.player.PlayerClient
 
-/** J5: setting the playing ring as the call ring (after the write-settings grant), and downloading it. */
+/** Setting the playing ring as the call ring (after the write-settings grant), and downloading it. */
 @RunWith(RobolectricTestRunner::class)
 class RingSetJobTest {
     private val controllers = ArrayList<ActivityController<*>>()

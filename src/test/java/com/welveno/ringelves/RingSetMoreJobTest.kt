@@ -47,7 +47,7 @@ import com.welveno.ringelves.ui.video.PermissionGuideActivity
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import xyz.doikki.videoplayer.player.VideoView
 
-/** J5, the rest: a ring row's more-sheet (set ring behind the reward stand-in, download, colour ring), the downloads page. */
+/** Setting rings, the rest: a ring row's more-sheet (set ring behind the reward stand-in, download, colour ring), the downloads page. */
 @RunWith(RobolectricTestRunner::class)
 class RingSetMoreJobTest {
     private val controllers = ArrayList<ActivityController<*>>()

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J3: search — the keyword's rings, the history and the hot words. */
+/** Search — the keyword's rings, the history and the hot words. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @Before

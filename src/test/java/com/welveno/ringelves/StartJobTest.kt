@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J1: the start, the privacy consent, tourist sign-up and the main screen. */
+/** The start, the privacy consent, tourist sign-up and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J7.6: teenage mode is switched on with a new 4-digit password and off only with that password. */
+/** Teenage mode is switched on with a new 4-digit password and off only with that password. */
 @RunWith(RobolectricTestRunner::class)
 class TeenageJobTest {
     @Before
