@@ -201,13 +201,11 @@ class HomeFreeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentHomeF
                 mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setCustomView(customView))
             }
             // 监听Tab切换
-            tabSelectedListener = TabSelectedListener(this)
-            mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
+            tabSelectedListener = TabSelectedListener(this).also { mDataBinding.tabLayout.addOnTabSelectedListener(it) }
             pageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                 }
-            }
-            mDataBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
+            }.also { mDataBinding.viewPager.registerOnPageChangeCallback(it) }
         }
         //监听音乐状态
         playerViewModel.playingMusicItem.observe(this) {

@@ -189,9 +189,8 @@ class VideoRingtoneListDetailFragment: BaseLazyFragment<VideoRingtoneListViewMod
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item.itemType == 2) {
-                    // The item is removed from a copy being iterated, and the adapter removes it
-                    // from its own list and notifies the view.
-                    iterator.remove()
+                    // A copy is iterated, so the adapter removes the item from its own list and
+                    // notifies the view.
                     videoFlowAdapter.remove(item)
                 }
             }
