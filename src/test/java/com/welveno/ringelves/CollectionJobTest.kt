@@ -18,7 +18,6 @@ import com.welveno.base.util.MMKVUtil
 import com.welveno.ringelves.teenage.TeenageActivity
 import com.welveno.ringelves.teenage.TeenageLockScreenActivity
 import com.welveno.ringelves.teenage.TeenagePasswordActivity
-import com.welveno.ringelves.ui.login.activity.SmsLoginActivity
 import com.welveno.ringelves.ui.main.MainActivity
 import com.welveno.ringelves.ui.mine.activity.EditorSongSheetActivity
 import com.welveno.ringelves.ui.mine.activity.FavoriteActivity
@@ -109,20 +108,6 @@ class CollectionJobTest {
         return play
     }
 
-    /** Signs in by SMS (ring bills and paying need a signed-in user); the screen it starts is dropped. */
-    private fun smsLogin(mobile: String) {
-        val login = Robolectric.buildActivity(SmsLoginActivity::class.java).also { controllers.add(it) }.setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText(mobile)
-        login.findViewById<View>(R.id.tv_send_sms).performClick()
-        TestServer.idle(1000)
-        login.findViewById<View>(R.id.tv_agreement).performClick()
-        login.findViewById<EditText>(R.id.et_code).setText(TestServer.sentCode(mobile))
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestServer.idle(1000)
-        assertTrue(UserSession.isLoggedIn())
-        while (TestServer.nextStarted() != null) shadowOf(app()).nextStartedActivity
-    }
-
     /** Taps the entry [name] of the more-sheet on screen. */
     private fun sheetEntry(name: String) {
         val sheet = TestServer.showingDialog()!!.window!!.decorView.findViewById<RecyclerView>(R.id.recycler_view)
@@ -163,7 +148,7 @@ class CollectionJobTest {
     @Test
     fun aRingBillIsCreatedFilledFromThePlayerEditedAndDeleted() {
         val main = TestServer.startApp(controllers)
-        smsLogin("13800005678")
+        TestServer.smsLogin("13800005678", controllers)
         TestServer.tab(main, 3)
         val bills = fragment(main.supportFragmentManager, MyRingBillFragment::class.java)!!
         val rv = bills.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -229,6 +214,8 @@ class CollectionJobTest {
         TestServer.idle(1000)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(MainActivity::class.java.name, TestServer.nextStarted()?.component?.className)
+        // the deleted bill's editor closes, so back does not return to it
+        assertTrue(editor.isFinishing)
         bills.onResume()
         assertTrue(TestServer.idleUntil { titles() == listOf("创建铃单") })
     }
@@ -290,7 +277,7 @@ class CollectionJobTest {
     @Test
     fun vipListsTheCombosAndPayingThroughEitherStandInLeavesTheUserUnpaid() {
         val main = TestServer.startApp(controllers)
-        smsLogin("13800007777")
+        TestServer.smsLogin("13800007777", controllers)
         TestServer.tab(main, 3)
         main.findViewById<View>(R.id.g).performClick()
         val vip = follow(VipActivity::class.java)

@@ -160,8 +160,9 @@ class RingSetMoreJobTest {
         TestServer.tab(main, 3)
         assertTrue(TestServer.idleUntil { main.findViewById<android.widget.TextView>(R.id.tv_mine_num).text.toString() == "2" })
 
-        val downloads = Robolectric.buildActivity(DownloadRingActivity::class.java, Intent(app, DownloadRingActivity::class.java))
-            .also { controllers.add(it) }.setup().get()
+        val screen = Robolectric.buildActivity(DownloadRingActivity::class.java, Intent(app, DownloadRingActivity::class.java))
+            .also { controllers.add(it) }.setup()
+        val downloads = screen.get()
         val list = downloads.findViewById<RecyclerView>(R.id.rv_download)
         val adapter = list.adapter as DownRingAdapter
         assertTrue(TestServer.idleUntil { layOut(downloads.window.decorView); adapter.data.size == 2 && list.childCount > 2 })
@@ -187,6 +188,13 @@ class RingSetMoreJobTest {
         choose(sheet, "删除")
         assertTrue(TestServer.idleUntil { layOut(downloads.window.decorView); adapter.data.size == 1 })
         assertEquals(listOf(kept), adapter.data.map { it.title })
+
+        // the chooser open while the page is rebuilt (the phone turned) closes; the page comes back without it
+        choose(openSheet(list.getChildAt(1).findViewById(R.id.iv_more)), "设铃声")
+        assertTrue(TestServer.idleUntil { TestServer.showingDialog()?.findViewById<View>(R.id.rl_show) != null })
+        val rebuilt = screen.recreate().get()
+        TestServer.idle(300)
+        assertEquals(null, rebuilt.supportFragmentManager.findFragmentByTag("SetRingDialog"))
     }
 
     @Test
@@ -279,6 +287,25 @@ class RingSetMoreJobTest {
             android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE))
         assertTrue(TestServer.idleUntil { overlay !in wm.views })
+    }
+
+    @Test
+    fun aLikedVideoShowsAsLikedAndThePreviewClosedAsAPageStartsStaysClosed() {
+        TestServer.smsLogin("13800003333", controllers)
+        kotlinx.coroutines.runBlocking { unnamed.ApiServiceProvider.request { updateCollect(hashMapOf("id" to "v01", "type" to 2, "isCollect" to 1)) } }
+        val (preview, page) = preview()
+        assertTrue(TestServer.idleUntil { page.findViewById<LikeButton>(R.id.btn_like).isLiked })
+        assertFalse(page.findViewById<TextView>(R.id.tv_like_num).text.toString() == "v01")
+
+        // the next page starts playing, and the screen is closed before its cover is loaded
+        preview.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        layOut(preview.window.decorView)
+        val pages = preview.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
+        fun playing() = pages.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewGroup>(R.id.cl_container)?.getChildAt(0) is VideoView
+        repeat(20) { if (!playing()) org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertTrue(playing())
+        controllers.first { it.get() === preview }.pause().stop().destroy()
+        TestServer.idle(500)
     }
 
     @Test

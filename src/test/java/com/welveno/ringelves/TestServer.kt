@@ -158,4 +158,18 @@ object TestServer {
         check(next.component?.className == cls.name) { "started ${next.component?.className}, not ${cls.name}" }
         return Robolectric.buildActivity(cls, next).also { screens?.add(it) }.setup().get()
     }
+
+    /** Signs in by SMS (ring bills, paying and likes need a signed-in user); the screen it starts is dropped. */
+    fun smsLogin(mobile: String, screens: MutableList<ActivityController<*>>) {
+        val login = Robolectric.buildActivity(com.welveno.ringelves.ui.login.activity.SmsLoginActivity::class.java).also { screens.add(it) }.setup().get()
+        login.findViewById<android.widget.EditText>(com.ddx.coolmusic.R.id.et_phone).setText(mobile)
+        login.findViewById<View>(com.ddx.coolmusic.R.id.tv_send_sms).performClick()
+        idle(1000)
+        login.findViewById<View>(com.ddx.coolmusic.R.id.tv_agreement).performClick()
+        login.findViewById<android.widget.EditText>(com.ddx.coolmusic.R.id.et_code).setText(sentCode(mobile))
+        login.findViewById<View>(com.ddx.coolmusic.R.id.btn_login).performClick()
+        idle(1000)
+        check(unnamed.UserSession.isLoggedIn())
+        while (nextStarted() != null) shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
 }

@@ -116,9 +116,9 @@ class CallPreviewFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentTik
     private fun requestLikeStatus(vid: String, likeNum: TextView, likeButton: LikeButton) {
         mViewModel.loadLikeStatus(vid, object : RequestApiCallbackListener<String> {
             override fun onSuccess(status: String?) {
-                // An empty or null status leaves the count text unchanged. A non-empty status must
-                // parse as an integer, or toInt throws.
-                if (!status.isNullOrEmpty()) {
+                // An empty or null status, or the video id (the liked case), leaves the count text
+                // unchanged. Any other status is the count and must parse as an integer.
+                if (!status.isNullOrEmpty() && status != vid) {
                     likeNum.text = String.format(Locale.getDefault(), "%d", status.toInt())
                 }
                 // The item is looked up at currentPosition when the response arrives, not at the
@@ -291,9 +291,9 @@ class CallPreviewFragment : AdBaseLazyFragment<CallPreviewViewModel, FragmentTik
                         }
                     }
                     // The cover load is deferred by 200 ms after the page is bound, the same delay
-                    // used before playback.
+                    // used before playback. A fragment detached by then loads nothing.
                     ivHead.postDelayed({
-                        Glide.with(requireContext())
+                        Glide.with(context ?: return@postDelayed)
                             .load(item.videoBean?.coverImgUrl.orEmpty())
                             .error(R.drawable.icon_app_logo)
                             .into(ivHead)

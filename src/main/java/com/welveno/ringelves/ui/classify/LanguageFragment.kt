@@ -61,13 +61,12 @@ class LanguageFragment : BaseLazyFragment<LanguageFragmentViewModel, FragmentLan
     }
 
     override fun initDataObserver() {
-        // Each emission replaces the whole list: old rows are cleared before the new ones are
-        // added, so repeated refreshes never duplicate items.
+        // Each emission replaces the whole list (and tells the list view so), so repeated
+        // refreshes never duplicate items.
         mViewModel.getLiveData().observe(this) { data ->
             adapter?.apply {
                 data.toMutableList().let {
-                    this.data.clear()
-                    addData(it)
+                    setList(it)
                 }
             }
             // Both finish calls run on every emission so the pull-to-refresh spinner stops even

@@ -18,8 +18,8 @@ import unnamed.ListUtils
 
 class HomeRankingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityHomeRankingBinding>() {
     /**
-     * The fragments are created once and reused, so the play-all button can reach the same
-     * instance the pager shows. Their order must match the titles and icons lists in initView.
+     * The fragments are created once and handed to the pager. Their order must match the titles
+     * and icons lists in initView.
      */
     private val fragments = ListUtils.o(
         HomeVpFragment.FACTORY.create("1", true, isRank = true),
@@ -61,9 +61,10 @@ class HomeRankingActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityHomeR
         }
 
         mDataBinding.tvPlayAll.clickDelay {
-            // currentItem indexes straight into the fragment list, which relies on the pager
-            // adapter being backed by that same list.
-            fragments[mDataBinding.viewPager.currentItem].playAll()
+            // The page the pager shows (tagged "f" + position by FragmentStateAdapter) plays; after
+            // the activity is recreated that is a restored fragment, not one in the list.
+            val position = mDataBinding.viewPager.currentItem
+            ((supportFragmentManager.findFragmentByTag("f$position") as? HomeVpFragment) ?: fragments[position]).playAll()
         }
         initViewPager2()
 

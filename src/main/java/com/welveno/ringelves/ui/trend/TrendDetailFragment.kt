@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welveno.base.base.BaseLazyFragment
+import com.welveno.base.util.ToastUtil
 import com.welveno.ringelves.databinding.FragmentTrendDetailBinding
 import com.welveno.ringelves.ui.StubViewModel
 import com.welveno.ringelves.ui.play.activity.PlayMusicActivity
@@ -121,8 +122,8 @@ class TrendDetailFragment :
     override fun initDataObserver() {
         lifecycleScope.launch {
             mViewModel.loadStateFlow().collect {
-                // Results with null or empty data stop here and never reach the when.
-                if (it.data.isNullOrEmpty()) {
+                // Results with null or empty data stop here, except an error, which is shown.
+                if (it.data.isNullOrEmpty() && it !is ResultUtils.Error) {
                     return@collect
                 }
                 when (it) {
@@ -132,16 +133,17 @@ class TrendDetailFragment :
 
                     }
                     is ResultUtils.Error -> {
-
+                        ToastUtil.showShort(it.msg)
                     }
                 }
             }
         }
         lifecycleScope.launch {
             mViewModel.trendSongsFlow().collect {
-                // An empty batch is taken as the end of the data, so load-more is closed with "no
-                // more data".
+                // An empty batch (also what a failed load sends) is taken as the end of the data,
+                // so load-more is closed with "no more data" and a refresh stops spinning.
                 if (it.isEmpty()) {
+                    mDataBinding.refreshLayout.finishRefresh()
                     trendAdapter.loadMoreModule.loadMoreEnd()
                     return@collect
                 }

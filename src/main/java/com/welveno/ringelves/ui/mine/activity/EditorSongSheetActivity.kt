@@ -92,10 +92,10 @@ class EditorSongSheetActivity :
             ToastUtil.showLong("删除成功")
 
             val intent = Intent(this, MainActivity::class.java)
-            // Only NEW_TASK is set, so this activity is not finished or cleared here and stays on
-            // the back stack under MainActivity.
+            // The editor of the deleted bill finishes, so back does not return to it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
+            finish()
         }
     }
 

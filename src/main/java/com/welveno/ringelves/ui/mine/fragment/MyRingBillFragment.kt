@@ -273,8 +273,8 @@ class MyRingBillFragment :
             // 删除
             DialogFactory.showDeleteRingBillDialog(requireContext()) {
                 if (!it) return@showDeleteRingBillDialog
-                // Deleting only removes the row from the adapter's own list. mViewModel is not
-                // called here.
+                // The bill is deleted on the server, and its row leaves the adapter's list at once.
+                editorViewModel.deleteRingBill(bean.id)
                 val data = bellListAdapter.data
                 val index = data.indexOf(bean)
                 data.removeAt(index)
@@ -284,8 +284,9 @@ class MyRingBillFragment :
             // 重命名
             DialogFactory.showModifyRingBillNameDialog(requireContext()) { newName ->
                 val name = newName as String
-                // The title is changed on the shared bean object, so only its row needs a redraw
-                // and the list itself is not replaced.
+                // The new name is saved on the server and set on the shared bean object, so only
+                // its row needs a redraw and the list itself is not replaced.
+                editorViewModel.renameSheet(bean.id, name)
                 bean.title = name
                 val data = bellListAdapter.data
                 val index = data.indexOf(bean)

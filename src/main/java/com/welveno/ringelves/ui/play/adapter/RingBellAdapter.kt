@@ -103,9 +103,14 @@ class RingBellAdapter : BaseQuickAdapter<RingBillBean, BaseDataBindingHolder<Ite
                         .placeholder(R.drawable.icon_mine_ring)
                         .into(it.ivDisc)
                 } else if (isFlagV()) {
-                    // Only visibility is set here, so the image stays whatever the holder last
-                    // showed.
+                    // The row's own image is loaded, so a recycled holder does not keep another
+                    // row's image or the create icon.
                     ViewVisibilityUtil.show(it.ivDisc)
+                    Glide.with(it.ivDisc)
+                        .load(item.headUrl ?: R.drawable.icon_app_logo)
+                        .error(R.drawable.icon_app_logo)
+                        .placeholder(R.drawable.icon_app_logo)
+                        .into(it.ivDisc)
                 } else if (isFlagI()) {
                     ViewVisibilityUtil.show(it.ivDisc)
                     it.tvTitle.setTextColor(Color.parseColor("#252525"))

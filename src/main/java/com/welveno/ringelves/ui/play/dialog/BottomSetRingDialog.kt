@@ -25,11 +25,17 @@ import unnamed.show
  * Bottom sheet for choosing where a ring is applied. Every path reports the same codes to
  * sureListener: 1 call, 2 SMS, 3 clock, 4 charging.
  */
-class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) : BottomSheetDialogFragment() {
+class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDialogSetRingBinding
 
     override fun getTheme(): Int {
         return com.welveno.base.R.style.DialogFragmentStyle
+    }
+
+    /** Rebuilt by the system (the phone turned, the process restored), the dialog has no listener to report to, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (sureListener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -86,7 +92,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
             // With M, C or X set, the tap reports this option's code and closes at once. That
             // happens whether the tap checked or unchecked it.
             if (isFlagM() || isFlagUpperC() || isFlagX()){
-                sureListener.onRingSelected(1)
+                sureListener?.onRingSelected(1)
                 dismiss()
             }
         }
@@ -104,7 +110,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
             updateOptionStyles()
             
             if (isFlagM() || isFlagUpperC() || isFlagX()){
-                sureListener.onRingSelected(2)
+                sureListener?.onRingSelected(2)
                 dismiss()
             }
         }
@@ -122,7 +128,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
             updateOptionStyles()
             
             if (isFlagM() || isFlagUpperC() || isFlagX()){
-                sureListener.onRingSelected(3)
+                sureListener?.onRingSelected(3)
                 dismiss()
             }
         }
@@ -140,7 +146,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
             updateOptionStyles()
             
             if (isFlagM() || isFlagUpperC() || isFlagX()){
-                sureListener.onRingSelected(4)
+                sureListener?.onRingSelected(4)
                 dismiss()
             }
         }
@@ -151,19 +157,19 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
             // just skips the binding.
             (binding.root.findViewById<View>(R.id.tv_ldls)?.parent as? View).show()
             binding.root.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_ldls)?.clickDelay {
-                sureListener.onRingSelected(1)
+                sureListener?.onRingSelected(1)
                 dismiss()
             }
             binding.root.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_tztsy)?.clickDelay {
-                sureListener.onRingSelected(2)
+                sureListener?.onRingSelected(2)
                 dismiss()
             }
             binding.root.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_nlls)?.clickDelay {
-                sureListener.onRingSelected(3)
+                sureListener?.onRingSelected(3)
                 dismiss()
             }
             binding.root.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_cdtsy)?.clickDelay {
-                sureListener.onRingSelected(4)
+                sureListener?.onRingSelected(4)
                 dismiss()
             }
         }
@@ -180,16 +186,16 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
             val clockChecked = binding.cbClock.isChecked
             val chargeChecked = binding.cbCharge.isChecked
             if (callChecked) {
-                sureListener.onRingSelected(1)
+                sureListener?.onRingSelected(1)
                 dismiss()
             } else if (smsChecked) {
-                sureListener.onRingSelected(2)
+                sureListener?.onRingSelected(2)
                 dismiss()
             } else if (clockChecked) {
-                sureListener.onRingSelected(3)
+                sureListener?.onRingSelected(3)
                 dismiss()
             } else if (chargeChecked) {
-                sureListener.onRingSelected(4)
+                sureListener?.onRingSelected(4)
                 dismiss()
             } else {
                 dismiss()
@@ -263,7 +269,7 @@ class BottomSetRingDialog(private val sureListener: SetRingDialog.SureListener) 
         // This runs on every view teardown, whether it came from a selection, the close button or
         // dismissing the sheet. After a selection, the listener gets onRingSelected first and
         // dismiss afterwards.
-        sureListener.dismiss()
+        sureListener?.dismiss()
         super.onDestroyView()
     }
 

@@ -27,7 +27,7 @@ import unnamed.isFlagUpperD
 import unnamed.isFlagV
 import unnamed.isFlagZ
 
-class SetRingDialog(private val sureListener: SureListener) :
+class SetRingDialog(private val sureListener: SureListener? = null) :
     DialogFragment() {
 
     private lateinit var binding: FragmentDialogSetRingBinding
@@ -146,19 +146,19 @@ class SetRingDialog(private val sureListener: SureListener) :
         // checked, nothing is reported and the dialog stays open.
         when {
             show -> {
-                sureListener.onRingSelected(1) // 来电
+                sureListener?.onRingSelected(1) // 来电
                 dismiss()
             }
             notify -> {
-                sureListener.onRingSelected(2) // 通知
+                sureListener?.onRingSelected(2) // 通知
                 dismiss()
             }
             alarm -> {
-                sureListener.onRingSelected(3) // 闹钟
+                sureListener?.onRingSelected(3) // 闹钟
                 dismiss()
             }
             recharge -> {
-                sureListener.onRingSelected(4) // 充电
+                sureListener?.onRingSelected(4) // 充电
                 dismiss()
             }
         }
@@ -173,6 +173,12 @@ class SetRingDialog(private val sureListener: SureListener) :
         } else {
             com.welveno.base.R.style.DialogFragmentStyle
         }
+    }
+
+    /** Rebuilt by the system (the phone turned, the process restored), the dialog has no listener to report to, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (sureListener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -368,7 +374,7 @@ class SetRingDialog(private val sureListener: SureListener) :
      * cancel or the system. It is not limited to a completed choice.
      */
     override fun onDestroyView() {
-        sureListener.dismiss()
+        sureListener?.dismiss()
         super.onDestroyView()
     }
 
