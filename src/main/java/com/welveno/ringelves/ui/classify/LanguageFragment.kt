@@ -64,11 +64,7 @@ class LanguageFragment : BaseLazyFragment<LanguageFragmentViewModel, FragmentLan
         // Each emission replaces the whole list (and tells the list view so), so repeated
         // refreshes never duplicate items.
         mViewModel.getLiveData().observe(this) { data ->
-            adapter?.apply {
-                data.toMutableList().let {
-                    setList(it)
-                }
-            }
+            adapter?.setList(data)
             // Both finish calls run on every emission so the pull-to-refresh spinner stops even
             // when load-more is disabled.
             mDataBinding.refreshLayout.apply {
